@@ -1,0 +1,29 @@
+package com.pelbemex.android.comment;
+
+import android.view.View;
+
+public final class CommentEditClickListener implements View.OnClickListener {
+    public final CommentMoreBottomSheet sheet;
+
+    @Override
+    public final void onClick(View view) {
+        CommentMoreBottomSheet sheet = this.sheet;
+        CommentActivity.CommentItemViewHolder.CommentMoreActions activity = (CommentActivity.CommentItemViewHolder.CommentMoreActions) sheet.activity;
+        activity.holder.activity.binding.comment.setText(activity.item.getComment());
+        // Puts the cursor at the end of the loaded text, so typing continues after it.
+        activity.holder.activity.binding.comment.setSelection(activity.holder.activity.binding.comment.getText().length());
+        CommentActivity commentActivity = activity.holder.activity;
+        // The edit state is stored on the activity, so it stays set after the sheet is dismissed.
+        commentActivity.inEditMode = true;
+        commentActivity.editID = activity.commentId;
+        activity.holder.activity.binding.comment.requestFocus();
+        // The keyboard opens 200 ms after focus is requested, because a show request made before
+        // the field holds focus can be ignored.
+        activity.holder.activity.binding.comment.postDelayed(new ShowKeyboardRunnable(activity), 200L);
+        sheet.dismiss();
+    }
+
+    public CommentEditClickListener(CommentMoreBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+}

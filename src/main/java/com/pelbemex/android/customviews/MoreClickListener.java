@@ -1,0 +1,25 @@
+package com.pelbemex.android.customviews;
+
+import android.view.View;
+
+import com.pelbemex.android.model.article.Article;
+import com.pelbemex.android.utils.KoritaEvents$ArticleMoreEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts a "more" event carrying the article. EventBus subscribers handle it, so without one
+ * nothing happens.
+ */
+public final class MoreClickListener implements View.OnClickListener {
+    public final Article article;
+
+    public MoreClickListener(Article article) {
+        this.article = article;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EventBus.getDefault().post(new KoritaEvents$ArticleMoreEvent(this.article));
+    }
+}
