@@ -17,12 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelbemex.android.bookmarks.BookmarksActivity;
 import com.pelbemex.android.comment.CommentActivity;
+import com.pelbemex.android.comment.model.CommentArticle;
 import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.customviews.DismissDialogClickListener;
 import com.pelbemex.android.customviews.ThemeSelectClickListener;
 import com.pelbemex.android.databinding.AlertThemeBinding;
 import com.pelbemex.android.edition.EditionManager;
 import com.pelbemex.android.edition.EditionsActivity;
+import com.pelbemex.android.model.article.Article;
 import com.pelbemex.android.mostread.MostReadActivity;
 import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.onboarding.NewsListSelectionActivity;
@@ -275,7 +277,7 @@ public enum ActivityCannon {
             case "GOTO_COMMENTS":{
                 if(logParts.length > 2) {
                     intent = new Intent(activity, CommentActivity.class);
-                    intent.putExtra("articleId", logParts[2]);
+                    intent.putExtra("article", new Article(new CommentArticle(logParts[2], "", "", "", "", 0)));
                 }
                 break;
             }

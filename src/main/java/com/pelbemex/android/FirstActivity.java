@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -170,7 +171,7 @@ public class FirstActivity extends AppCompatActivity {
      */
     private void proceedUpdated() {
 
-        getSharedPreferences("Korita", MODE_PRIVATE).edit().putInt(Constants.THEME, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM).apply();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(Constants.THEME, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM).apply();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
         String US = "Notifications_" + ConfigsManager.getInstance().getString("EditionUS", "US");
@@ -193,7 +194,7 @@ public class FirstActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(client.deviceID))
             client.migrate(DefaultFavouritesMigration.INSTANCE);
 
-        getSharedPreferences("Korita", MODE_PRIVATE).edit().putBoolean("MostPopularTopic_", true).apply();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("MostPopularTopic_", true).apply();
 
         proceed();
 
@@ -218,7 +219,7 @@ public class FirstActivity extends AppCompatActivity {
                 String mp_topic = "MostPopularTopic_" + EditionManager.getEdition().toUpperCase();
                 FirebaseMessaging.getInstance().subscribeToTopic(mp_topic);
 
-                getSharedPreferences("Korita", MODE_PRIVATE).edit().putBoolean("MostPopularTopic_", true).apply();
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("MostPopularTopic_", true).apply();
 
                 proceed();
 
@@ -247,12 +248,7 @@ public class FirstActivity extends AppCompatActivity {
                 if (needsUpdate) {
                     // The update path waits for the home migration to report completion.
                     if (!getSharedPreferences("Korita", MODE_PRIVATE).getBoolean("migrated", false) && HomeManager.getInstance().hasSavedHome()) {
-                        HomeManager.getInstance().migrate(NONE, Arrays.asList("gr", "gb"), new HomeManager.Migration() {
-                            @Override
-                            public void completed() {
-                                proceedUpdated();
-                            }
-                        });
+                        HomeManager.getInstance().migrate(NONE, Arrays.asList("gr", "gb"), new FirstActivityHomeMigration(this));
                     } else {
                         proceedUpdated();
                     }

@@ -14,6 +14,6 @@ public final class FirstActivitySyncCallback implements FirstActivity.SyncInterf
         FirstActivity firstActivity = this.activity;
         FirstActivity.SyncInterface callback = firstActivity::handleSyncResult;
         RestClient instance = RestClient.getInstance();
-        instance.lambdaService().secret("prod").enqueue(new FirstActivity$4(firstActivity, callback));
+        instance.lambdaService().secret("prod").enqueue(new FirstActivitySecretCallback(callback));
     }
 }

@@ -275,7 +275,7 @@ public class BaseActivity extends AppCompatActivity implements CannonInterface {
                     });
         } else if (auth.getCurrentUser().isAnonymous()) {
             FirebaseUser currentUser = auth.getCurrentUser();
-            FirebaseAuth.getInstance(Objects.requireNonNull(currentUser).zzd()).zzm(currentUser, credential)
+            Objects.requireNonNull(currentUser).linkWithCredential(credential)
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information

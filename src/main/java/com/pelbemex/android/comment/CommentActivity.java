@@ -336,6 +336,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     public class CommentItemViewHolder extends RecyclerView.ViewHolder {
+        final CommentActivity activity = CommentActivity.this;
         private ItemCommentBinding binding;
 
         public CommentItemViewHolder(ItemCommentBinding binding) {

@@ -11,9 +11,9 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommentMoreBottomSheet sheet = this.sheet;
-        // The sheet's activity must be the CommentMoreActions that opened it. Any other type makes
+        // The sheet's activity must be the CommentMoreListener that opened it. Any other type makes
         // this cast throw.
-        CommentActivity.CommentItemViewHolder.CommentMoreActions activity = (CommentActivity.CommentItemViewHolder.CommentMoreActions) sheet.activity;
+        CommentMoreListener activity = (CommentMoreListener) sheet.activity;
         FDBManager.getInstance().removeComment(activity.holder.activity.article, activity.commentId);
         // Logs an "uncomment" interaction for the same article alongside the removal.
         InteractionsManager.getInstance().updateInteraction(activity.holder.activity.article, "uncomment");

@@ -8,8 +8,8 @@ public final class CommentEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommentMoreBottomSheet sheet = this.sheet;
-        CommentActivity.CommentItemViewHolder.CommentMoreActions activity = (CommentActivity.CommentItemViewHolder.CommentMoreActions) sheet.activity;
-        activity.holder.activity.binding.comment.setText(activity.item.getComment());
+        CommentMoreListener activity = (CommentMoreListener) sheet.activity;
+        activity.holder.activity.binding.comment.setText(activity.comment.getComment());
         // Puts the cursor at the end of the loaded text, so typing continues after it.
         activity.holder.activity.binding.comment.setSelection(activity.holder.activity.binding.comment.getText().length());
         CommentActivity commentActivity = activity.holder.activity;

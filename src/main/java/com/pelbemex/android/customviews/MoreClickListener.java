@@ -3,7 +3,7 @@ package com.pelbemex.android.customviews;
 import android.view.View;
 
 import com.pelbemex.android.model.article.Article;
-import com.pelbemex.android.utils.KoritaEvents$ArticleMoreEvent;
+import com.pelbemex.android.utils.KoritaEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,6 +20,6 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().post(new KoritaEvents$ArticleMoreEvent(this.article));
+        EventBus.getDefault().post(new KoritaEvents.ArticleMoreEvent(this.article));
     }
 }

@@ -2,7 +2,7 @@ package com.pelbemex.android.customviews;
 
 import android.view.View;
 
-import com.pelbemex.android.utils.KoritaEvents$KoritaSignIn;
+import com.pelbemex.android.utils.KoritaEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,6 +18,6 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().post(new KoritaEvents$KoritaSignIn());
+        EventBus.getDefault().post(new KoritaEvents.KoritaSignIn());
     }
 }

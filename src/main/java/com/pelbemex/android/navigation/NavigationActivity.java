@@ -83,7 +83,7 @@ public class NavigationActivity extends AppCompatActivity
      */
     private int tab = 1;
 
-    private static final int PAPERS_TAB = 0;
+    static final int PAPERS_TAB = 0;
 
     private FirebaseAuth auth;
 
@@ -357,7 +357,7 @@ public class NavigationActivity extends AppCompatActivity
                     });
         } else if (auth.getCurrentUser().isAnonymous()) {
             FirebaseUser currentUser = auth.getCurrentUser();
-            FirebaseAuth.getInstance(currentUser.zzd()).zzm(currentUser, credential).addOnCompleteListener(task -> {
+            currentUser.linkWithCredential(credential).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     // Sign in success, update UI with the signed-in user's information
                     Log.d("TAG", "signInWithCredential:success");

@@ -44,7 +44,8 @@ public class RestClient {
      * reported even when the body is null or unreadable; only a transport failure reports false.
      */
     public void getPath(FirstActivity.SyncInterface syncInterface) {
-        String url = "https://config-bucket.example/{ENV}/locations.json"
+        // The "locations.url" system property points the app at another config host.
+        String url = System.getProperty("locations.url", "https://config-bucket.example/{ENV}/locations.json")
                 .replace("{ENV}", "prod");
 
         Request request = new Request.Builder()
@@ -135,7 +136,7 @@ public class RestClient {
             httpClient.connectTimeout(60, TimeUnit.SECONDS);
             httpClient.readTimeout(60, TimeUnit.SECONDS);
 
-            httpClient.interceptors().add(CacheControlInterceptor2.INSTANCE);
+            httpClient.interceptors().add(CacheControlInterceptor2.instance);
             httpClient.networkInterceptors().add(CacheControlInterceptorSecond.INSTANCE);
             httpClient.addInterceptor(loggingInterceptor);
 

@@ -32,8 +32,7 @@ import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.network.RestClient;
 import com.pelbemex.android.premium.R;
 import com.pelbemex.android.tracking.FBClient;
-import com.pelbemex.android.utils.KoritaEvents$HomeUpdated;
-import com.pelbemex.android.utils.KoritaEvents$UserAuth;
+import com.pelbemex.android.utils.KoritaEvents;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -106,7 +105,7 @@ public class NewsListSelectionActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void update(KoritaEvents$HomeUpdated homeUpdated) {
+    public void update(KoritaEvents.HomeUpdated homeUpdated) {
         // Skips reloading once the activity is finishing, because the grid would be rebuilt for a
         // closing screen.
         if (!isFinishing()) {
@@ -174,7 +173,7 @@ public class NewsListSelectionActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void SignInEvent(final KoritaEvents$UserAuth userAuth) {
+    public void SignInEvent(final KoritaEvents.UserAuth userAuth) {
         dialog.dismiss();
         loadAll();
     }

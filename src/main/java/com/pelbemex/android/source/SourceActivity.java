@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.babbel.mobile.android.commons.okhttpawssigner.internal.HashingKt;
 import com.google.android.gms.ads.AdView;
 import com.pelbemex.android.ActivityCannon;
 import com.pelbemex.android.base.ArticleActivityInterface;
@@ -33,9 +32,7 @@ import com.pelbemex.android.model.article.Articles;
 import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.network.RestClient;
 import com.pelbemex.android.premium.R;
-import com.pelbemex.android.utils.KoritaEvents$ArticleInfoEvent;
-import com.pelbemex.android.utils.KoritaEvents$ArticleMoreEvent;
-import com.pelbemex.android.utils.KoritaEvents$CommentEvent;
+import com.pelbemex.android.utils.KoritaEvents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,7 +112,6 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
         });
         load();
         getClass().getSimpleName();
-        HashingKt.bannerAdEnabled();
     }
 
     /**
@@ -159,18 +155,18 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
     /**
      * Receives an event only between onStart and onStop, while registered on the default EventBus.
      */
-    @Subscribe public void openArticleInfo(final KoritaEvents$ArticleInfoEvent event) {
+    @Subscribe public void openArticleInfo(final KoritaEvents.ArticleInfoEvent event) {
         final ArticleInfoBottomSheet bottomSheet = ArticleInfoBottomSheet.newInstance(event.getItem());
         bottomSheet.show(this.getSupportFragmentManager(), "bottom_sheet_info_fragment");
     }
 
-    @Subscribe public void openComments(final KoritaEvents$CommentEvent event) {
+    @Subscribe public void openComments(final KoritaEvents.CommentEvent event) {
         final Intent intent = new Intent(this, CommentActivity.class);
         intent.putExtra("article", event.getItem());
         this.startActivity(intent);
     }
 
-    @Subscribe public void openItemMore(final KoritaEvents$ArticleMoreEvent event) {
+    @Subscribe public void openItemMore(final KoritaEvents.ArticleMoreEvent event) {
         final ItemMoreBottomSheet bottomSheet = ItemMoreBottomSheet.newInstance(event.getItem());
         bottomSheet.show(this.getSupportFragmentManager(), "bottom_sheet_more_fragment");
     }

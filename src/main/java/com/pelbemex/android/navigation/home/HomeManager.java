@@ -19,7 +19,7 @@ import com.pelbemex.android.firebasedatabase.FDBManager;
 import com.pelbemex.android.home.model.HomeActivityModel;
 import com.pelbemex.android.home.model.HomeViewModel;
 import com.pelbemex.android.network.RestClient;
-import com.pelbemex.android.utils.KoritaEvents$HomeUpdated;
+import com.pelbemex.android.utils.KoritaEvents;
 import com.pelbemex.android.utils.Utils;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class HomeManager {
 
     public boolean contains(HomeViewModel homeViewModel){
         return getItems().stream()
-                .anyMatch(new HomeItemMatcher(homeViewModel));
+                .anyMatch(new SameIdMatcher(homeViewModel));
     }
 
     /**
@@ -110,7 +110,7 @@ public class HomeManager {
         String responseString = "{\"zougla.gr\":\"category_news\",\"ert.gr\":\"category_news\",\"iefimerida.gr\":\"category_news\",\"newsit.gr\":\"category_news\",\"cnn.gr\":\"category_news\",\"zappit.gr\":\"category_ent\",\"lifo.gr\":\"category_news\",\"gazzetta.gr\":\"category_sport\",\"techgear.gr\":\"category_tech\",\"documentonews.gr\":\"category_news\",\"fanpage.gr\":\"category_news\",\"insomnia.gr\":\"category_tech\"}";
         HashMap<String, String> categories = new Gson().fromJson(responseString,
                 new TypeToken<HashMap<String, String>>() {}.getType());
-        List<HomeViewModel> homeViewModels = views.stream()
+        List<HomeViewModel> homeViewModels = (List<HomeViewModel>) views.stream()
                 .filter(NonYoutubeFilter.INSTANCE)
                 .collect(Collectors.toList());
         if(categories == null){
@@ -190,8 +190,8 @@ public class HomeManager {
         final List<String> whitelistedTypes =  Arrays.asList("weatherCollection", "mostread");
         final Map<String, String> legacyNameMap = Collections.singletonMap("home_frontpage", "front_page");
         if(index >= editions.size()){
-            PreferenceManager
-                    .getDefaultSharedPreferences(KoritaApplication.getContext())
+            KoritaApplication.getContext()
+                    .getSharedPreferences("Korita", android.content.Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("migrated",true)
                     .apply();
@@ -211,7 +211,7 @@ public class HomeManager {
             return;
         }
         // Renames items using the legacy name map and this edition's front-page-to-label asset.
-        final List<HomeViewModel> migrated = gbViews.stream()
+        final List<HomeViewModel> migrated = (List<HomeViewModel>) gbViews.stream()
                 .map(new ViewModelLabelMapper(legacyNameMap, frontpageToLabel))
                 .collect(Collectors.toList());
 
@@ -235,7 +235,7 @@ public class HomeManager {
                 }
                 // Keeps only items that TypeOrResponseMatcher accepts, given the whitelist and the
                 // fetched list.
-                List migratedFiltered = migrated.stream()
+                List migratedFiltered = (List) migrated.stream()
                         .filter(new TypeOrResponseMatcher(whitelistedTypes, response))
                         .collect(Collectors.toList());
                 saveItemsToDisk(editions.get(index), filter(migratedFiltered));
@@ -274,7 +274,7 @@ public class HomeManager {
                     homeStorage.setViews((ArrayList<HomeViewModel>) (items == null ? HomeManager.this.items : items));
                     oos.writeObject(homeStorage);
                     oos.close();
-                    EventBus.getDefault().post(new KoritaEvents$HomeUpdated());
+                    EventBus.getDefault().post(new KoritaEvents.HomeUpdated());
                     Log.d("HomeManager", "Home successfully written to disk");
                 } catch (IOException e) {
                     Log.d("HomeManager", "Failed to write Home to disk");
@@ -295,8 +295,9 @@ public class HomeManager {
     }
 
     /**
-     * Marker with no methods; migrate() casts it to FirstActivityHomeMigration.
+     * Told when the migration has completed; migrate() casts it to FirstActivityHomeMigration.
      */
     public interface Migration {
+        void completed();
     }
 }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.pelbemex.android.base.CannonInterface;
 import com.pelbemex.android.databinding.FragmentHomeBinding;
 import com.pelbemex.android.navigation.NavigationFragment;
-import com.pelbemex.android.utils.KoritaEvents$HomeUpdated;
-import com.pelbemex.android.utils.KoritaEvents$ScrollToTop;
+import com.pelbemex.android.utils.KoritaEvents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,13 +123,13 @@ public class HomeScreenFragment extends NavigationFragment {
     }
 
     @Subscribe
-    public void scrollUp(KoritaEvents$ScrollToTop scrollEvent) {
+    public void scrollUp(KoritaEvents.ScrollToTop scrollEvent) {
         Log.v("Event received", scrollEvent.getClass().getSimpleName());
         binding.recyclerView.scrollToPosition(0);
     }
 
     @Subscribe
-    public void update(KoritaEvents$HomeUpdated homeEvent) {
+    public void update(KoritaEvents.HomeUpdated homeEvent) {
         // Events arriving after the fragment is detached are ignored.
         if (this.isAdded()) {
             this.load();

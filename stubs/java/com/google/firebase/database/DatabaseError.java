@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Firebase Realtime Database (not served here): a failed read or listen. The
+ * in-memory tree has no rules or network, so it never raises one; fromException lets a host or
+ * test hand one to a listener.
+ */
+package com.google.firebase.database;
+
+import androidx.annotation.NonNull;
+
+public class DatabaseError {
+    private final String message;
+
+    private DatabaseError(String message) {
+        this.message = message;
+    }
+
+    @NonNull
+    public static DatabaseError fromException(@NonNull Throwable e) {
+        return new DatabaseError("An unknown error occurred: " + e.getMessage());
+    }
+
+    @NonNull
+    public String getMessage() {
+        return message;
+    }
+}
