@@ -2,6 +2,8 @@ package com.pelbemex.android.network;
 
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.babbel.mobile.android.commons.okhttpawssigner.OkHttpAwsV4Signer;
 import com.google.gson.Gson;
 import com.pelbemex.android.FirstActivity;
@@ -116,6 +118,7 @@ public class RestClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(ConfigsManager.string("BaseUrl", "https://api-host.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(KoritaApplication.getContext()))
                     .client(client)
                     .build();
             service = retrofit.create(ApiService.class);
@@ -150,6 +153,7 @@ public class RestClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(KoritaApplication.getContext()))
                     .client(client)
                     .build();
             lambdaService = retrofit.create(LambdaService.class);
@@ -189,6 +193,7 @@ public class RestClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(KoritaApplication.getContext()))
                     .client(client)
                     .build();
             s3Service = retrofit.create(S3Service.class);
