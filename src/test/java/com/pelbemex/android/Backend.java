@@ -6,13 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelbemex.android.base.CredentialsHandler;
+import com.pelbemex.android.configs.ConfigsManager;
+import com.pelbemex.android.edition.EditionManager;
+import com.pelbemex.android.network.RestClient;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /**
- * Test helper: one stand-in backend for the whole test run, with the app pointed at it.
+ * Test helper: one stand-in backend for the test JVM, with the app pointed at it.
  */
 public final class Backend {
     private static BackendServer server;
@@ -23,6 +29,24 @@ public final class Backend {
             System.setProperty("locations.url", server.baseUrl() + "{ENV}/locations.json");
         }
         return server;
+    }
+
+    /** The gb edition chosen, as after a first start. */
+    public static void useEdition() {
+        EditionManager.setEdition("gb");
+        EditionManager.setLanguage("en");
+        EditionManager.setCoutryCode("GB");
+        ConfigsManager.getInstance().resetInstance();
+    }
+
+    /** What FirstActivity's sync does: the backend's locations, then the secret. */
+    public static void sync() throws IOException {
+        start();
+        useEdition();
+        boolean[] done = new boolean[1];
+        RestClient.getInstance().getPath(ok -> done[0] = true);
+        waitFor(() -> done[0]);
+        CredentialsHandler.setSecret(RestClient.getInstance().lambdaService().secret("prod").execute().body());
     }
 
     /** Runs the main looper until the condition holds, while other threads answer. */
