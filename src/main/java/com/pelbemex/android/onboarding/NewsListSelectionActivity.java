@@ -45,6 +45,7 @@ import java.util.stream.Stream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -104,7 +105,7 @@ public class NewsListSelectionActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(KoritaEvents.HomeUpdated homeUpdated) {
         // Skips reloading once the activity is finishing, because the grid would be rebuilt for a
         // closing screen.

@@ -18,6 +18,7 @@ import com.pelbemex.android.utils.KoritaEvents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home tab showing saved home items. It reloads on HomeUpdated and restores a scroll position kept
@@ -128,7 +129,7 @@ public class HomeScreenFragment extends NavigationFragment {
         binding.recyclerView.scrollToPosition(0);
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(KoritaEvents.HomeUpdated homeEvent) {
         // Events arriving after the fragment is detached are ignored.
         if (this.isAdded()) {
