@@ -13,6 +13,12 @@ public final class FirstActivitySyncCallback implements FirstActivity.SyncInterf
     public final void synced(boolean z) {
         FirstActivity firstActivity = this.activity;
         FirstActivity.SyncInterface callback = firstActivity::handleSyncResult;
+        // Without the locations the secret would go to the fallback host, and the service keeps
+        // that host for every retry.
+        if (!z) {
+            firstActivity.runOnUiThread(() -> callback.synced(false));
+            return;
+        }
         RestClient instance = RestClient.getInstance();
         instance.lambdaService().secret("prod").enqueue(new FirstActivitySecretCallback(callback));
     }

@@ -1,24 +1,69 @@
 package com.pelbemex.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 
+import com.pelbemex.android.base.CredentialsHandler;
+import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.onboarding.NewsListSelectionActivity;
+import com.pelbemex.android.premium.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+/** Job 1: start and sync, then the route to onboarding or home; a failed sync offers Retry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    private static FirstActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(FirstActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(FirstActivity.class, launcher).setup().get();
+    }
 
     @Test
     public void firstLaunchSyncsThenOpensOnboarding() {
         Backend.start();
-        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        Intent next = Backend.nextStarted(first);
+        Intent next = Backend.nextStarted(launch());
         assertEquals(NewsListSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TESTID", CredentialsHandler.getAccessKeyId());
+        assertEquals("TESTKEY", CredentialsHandler.getSecretAccessKey());
+    }
+
+    @Test
+    public void onboardedUserGoesHome() {
+        Backend.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Korita", Context.MODE_PRIVATE)
+                .edit().putBoolean("onboarding", true).apply();
+        Intent next = Backend.nextStarted(launch());
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("NAVIGATION_DEFAULT", -1));
+    }
+
+    @Test
+    public void failedSyncShowsRetryWhichSyncsAgain() {
+        String url = Backend.start().baseUrl() + "{ENV}/locations.json";
+        System.setProperty("locations.url", "http://127.0.0.1:1/{ENV}/locations.json");
+        FirstActivity first = launch();
+        Button retry = first.findViewById(R.id.retry);
+        Backend.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(first.getString(R.string.startup_error_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(first).getNextStartedActivity() == null);
+
+        System.setProperty("locations.url", url);
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(NewsListSelectionActivity.class.getName(), Backend.nextStarted(first).getComponent().getClassName());
     }
 }

@@ -208,7 +208,7 @@ public class NewsListSelectionActivity extends BaseActivity {
             if (findScroll) {
                 final Optional<HomeViewModel> first = items.stream().filter(new UnselectedIdPredicate(selectedItems)).findFirst();
                 if (first.isPresent()) {
-                    final int indexOfNewItem = allItems.indexOf(first.get());
+                    final int indexOfNewItem = items.indexOf(first.get());
                     // Index 0 is never scrolled to, and -1 from indexOf is skipped too.
                     if (indexOfNewItem > NO_POSITION) {
                         binding.recyclerView.scrollToPosition(indexOfNewItem);
