@@ -22,6 +22,7 @@ import com.pelbemex.android.premium.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +50,8 @@ public class BookmarksFragment extends Fragment {
         // layout, and no adapter or swipe handler is attached.
         if (listHome != null && listHome.size() > 0) {
 
-            FavoritesAdapter mAdapter = new FavoritesAdapter(listHome);
+            // The adapter gets its own copy: removeItem must find the row's bookmark still stored.
+            FavoritesAdapter mAdapter = new FavoritesAdapter(new ArrayList<>(listHome));
             binding.recyclerView.setAdapter(mAdapter);
             // Only swipes are handled. onItemMove does nothing.
             ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(new KoritaItemTouchHelper(getContext(), new KoritaItemTouchHelper.ItemTouchHelperInterface() {
