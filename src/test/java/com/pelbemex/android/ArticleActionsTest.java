@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -27,9 +26,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
-import com.pelbemex.android.firebasedatabase.FDBManager;
 import com.pelbemex.android.bookmarks.BookmarksActivity;
 import com.pelbemex.android.bookmarks.BookmarksManager;
+import com.pelbemex.android.firebasedatabase.FDBManager;
 import com.pelbemex.android.interactions.InteractionsManager;
 import com.pelbemex.android.model.article.Article;
 import com.pelbemex.android.premium.R;
@@ -86,8 +85,6 @@ public class ArticleActionsTest {
     }
 
     private static SourceActivity source() {
-        // Granted at install on a device: a normal permission the manifest asks for.
-        shadowOf((Application) KoritaApplication.getContext()).grantPermissions(Manifest.permission.INTERNET);
         Intent intent = new Intent(KoritaApplication.getContext(), SourceActivity.class)
                 .putExtra("source", "Larkspur Gazette").putExtra("category", "category_news");
         SourceActivity activity = Robolectric.buildActivity(SourceActivity.class, intent).setup().get();
@@ -131,17 +128,18 @@ public class ArticleActionsTest {
 
     /** The user's value under app-data/interactions/prod/gb/<year>/<month>/<day>/<id>/<kind>. */
     private static Object interaction(String id, String kind) {
-        Object tree = firebase("app-data/interactions/prod/gb");
-        for (int level = 0; level < 3 && tree instanceof Map; level++) {
-            Object found = null;
-            for (Object child : ((Map<?, ?>) tree).values()) {
-                if (child instanceof Map) found = child;
-            }
-            tree = found;
+        List<Object> days = List.of(firebase("app-data/interactions/prod/gb"));
+        for (int level = 0; level < 3; level++) {
+            List<Object> next = new ArrayList<>();
+            for (Object node : days) if (node instanceof Map) next.addAll(((Map<?, ?>) node).values());
+            days = next;
         }
-        Object kinds = tree instanceof Map ? ((Map<?, ?>) tree).get(id) : null;
-        Object users = kinds instanceof Map ? ((Map<?, ?>) kinds).get(kind) : null;
-        return users instanceof Map ? ((Map<?, ?>) users).get(uid()) : null;
+        for (Object day : days) {
+            Object article = ((Map<?, ?>) day).get(id);
+            Object users = article instanceof Map ? ((Map<?, ?>) article).get(kind) : null;
+            if (users instanceof Map) return ((Map<?, ?>) users).get(uid());
+        }
+        return null;
     }
 
     private static String uid() {
@@ -169,7 +167,7 @@ public class ArticleActionsTest {
     }
 
     /** The article ids of a Room table, once its LiveData gives the wanted value. */
-    private static <T> List<String> room(LiveData<List<T>> data, Function<T, String> id, List<String> wanted) {
+    private static <T> void room(LiveData<List<T>> data, Function<T, String> id, List<String> wanted) {
         List<String> seen = new ArrayList<>();
         data.observeForever(rows -> {
             seen.clear();
@@ -180,7 +178,6 @@ public class ArticleActionsTest {
         } catch (AssertionError e) {
             throw new AssertionError("room has " + seen + ", wanted " + wanted);
         }
-        return seen;
     }
 
     private static void swipeLeft(RecyclerView list, View row) {
