@@ -117,8 +117,8 @@ public class HomeScreenFragmentAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder h = (BaseViewHolder) holder;
-        // The footer row has no model, so it is created but never bound.
-        if (position < views.size()) h.bind(views.get(position), position);
+        // The footer row has no model; it is bound with null so it sets its label.
+        h.bind(position < views.size() ? views.get(position) : null, position);
     }
 
     @NonNull

@@ -11,8 +11,8 @@ import com.pelbemex.android.home.model.HomeViewModel;
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
-     * The home adapter calls bind only for model rows, reset when a view is recycled, and detached
-     * when it leaves the window.
+     * The home adapter calls bind for every row (the footer with a null model), reset when a view
+     * is recycled, and detached when it leaves the window.
      */
     public BaseViewHolder(View itemView) {
         super(itemView);
