@@ -94,7 +94,7 @@ public class CollectionViewHolder extends BaseViewHolder {
         if (data != null) {
             // The title text is always set, but it is only shown and tinted from config when data
             // is non-empty.
-            binding.title.setText(Utils.getSafeText(model.data));
+            binding.title.setText(Utils.getSafeText(model.getDisplayName()));
             if (!TextUtils.isEmpty(model.data)) {
                 binding.title.setVisibility(View.VISIBLE);
                 binding.title.setTextColor(ConfigsManager.color(model.data, binding.title.getCurrentTextColor()));
@@ -132,7 +132,7 @@ public class CollectionViewHolder extends BaseViewHolder {
 
                 // The third argument is true when data equals category, ignoring case.
                 binding.recyclerView.setAdapter(new GridAdapter(dataList, cannonInterface, model.data.equalsIgnoreCase(model.category)));
-                binding.moreSource.setText(model.data);
+                binding.moreSource.setText(model.getDisplayName());
                 binding.moreSource.setTextColor(ConfigsManager.color(model.data, binding.moreSource.getCurrentTextColor()));
                 binding.moreLayout.setVisibility(View.VISIBLE);
                 // Opens the source screen with data and category, read from the field at click
