@@ -57,12 +57,11 @@ public class EditHomeActivity extends BaseActivity {
     }
 
     /**
-     * Runs on each home load: the first one from onCreate and any later one from reset. The list
-     * must be an ArrayList, or the cast throws ClassCastException. The adapter keeps this list
-     * itself, not a copy, so drags and swipes change it in place.
+     * Runs on each home load: the first one from onCreate and any later one from reset. The
+     * adapter keeps a copy, so drags and deletes reach the home only through Save.
      */
     public void onHomeLoaded(List<HomeViewModel> items) {
-        EditHomeAdapter adapter = new EditHomeAdapter((ArrayList<HomeViewModel>) items);
+        EditHomeAdapter adapter = new EditHomeAdapter(items == null ? null : new ArrayList<>(items));
         binding.recyclerView.setAdapter(adapter);
         ItemTouchHelper.Callback callback = new KoritaItemTouchHelper(
                 this,
