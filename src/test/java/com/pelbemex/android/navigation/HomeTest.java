@@ -1,0 +1,284 @@
+package com.pelbemex.android.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.pelbemex.android.Backend;
+import com.pelbemex.android.KoritaApplication;
+import com.pelbemex.android.base.KoritaItemTouchHelper;
+import com.pelbemex.android.configs.ConfigsManager;
+import com.pelbemex.android.edition.EditionManager;
+import com.pelbemex.android.home.model.HomeViewModel;
+import com.pelbemex.android.navigation.home.HomeManager;
+import com.pelbemex.android.navigation.home.HomeScreenFragmentAdapter;
+import com.pelbemex.android.navigation.home.adapter.viewholders.ads.banner.BannerAdViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.collection.CollectionViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.commented.CommentedCollectionViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.frontpage.FrontPageViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.more.MoreNewsViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.mostread.MostReadViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.papers.PapersViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.weather.WeatherViewHolder;
+import com.pelbemex.android.navigation.home.adapter.viewholders.youtube.YoutubeCollection;
+import com.pelbemex.android.navigation.home.edit.EditHomeActivity;
+import com.pelbemex.android.onboarding.NewsListSelectionActivity;
+import com.pelbemex.android.premium.R;
+import com.pelbemex.android.source.SourceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h8000dp")
+public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Logger.getLogger("okhttp3.OkHttpClient").setLevel(Level.OFF);
+        Backend.sync();
+        // the BaseUrl API (papers, comments) is built from the downloaded configs
+        ConfigsManager.getInstance().downloadConfigurations();
+        Backend.waitFor(() -> ConfigsManager.string("BaseUrl").startsWith(Backend.start().baseUrl()));
+        KoritaApplication.getContext().getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("privacy_notice", true).commit();
+        HomeManager.getInstance().resetInstance();
+    }
+
+    private static NavigationActivity openHome() {
+        Intent home = new Intent(KoritaApplication.getContext(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 1);
+        return Robolectric.buildActivity(NavigationActivity.class, home).setup().get();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> r = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return r;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) r.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) r.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return r;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position);
+    }
+
+    private static List<String> ids(List<HomeViewModel> items) {
+        return items.stream().map(HomeViewModel::getId).collect(Collectors.toList());
+    }
+
+    @Test
+    public void homeShowsARowForEachTypeFromTheContent() throws Exception {
+        NavigationActivity activity = openHome();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> texts(rows).containsAll(Arrays.asList("London", "Sport", "News in video", "National", "Most commented", "Add more news")));
+
+        Class<?>[] holders = {WeatherViewHolder.class, FrontPageViewHolder.class, CollectionViewHolder.class,
+                MostReadViewHolder.class, BannerAdViewHolder.class, CollectionViewHolder.class, YoutubeCollection.class,
+                PapersViewHolder.class, CommentedCollectionViewHolder.class, CollectionViewHolder.class, MoreNewsViewHolder.class};
+        assertEquals(holders.length, rows.getAdapter().getItemCount());
+        for (int i = 0; i < holders.length; i++) assertEquals(holders[i], row(rows, i).getClass());
+
+        assertTrue(texts(row(rows, 0).itemView).containsAll(Arrays.asList("London", "14°C")));
+        assertTrue(texts(row(rows, 1).itemView).containsAll(Arrays.asList("Larkspur Gazette", "Council approves new riverside park", "Library extends weekend hours")));
+        assertFalse(texts(row(rows, 1).itemView).contains("New cycle lane links the two stations"));
+        assertEquals(Arrays.asList("Millbrook Courier", "Rail line reopens after repairs"), texts(row(rows, 2).itemView).subList(0, 2));
+        assertEquals(4, ((RecyclerView) row(rows, 2).itemView.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(Color.parseColor("#0D47A1"), ((TextView) row(rows, 2).itemView.findViewById(R.id.title)).getCurrentTextColor());
+        Backend.waitFor(() -> row(rows, 2).itemView.findViewById(R.id.logo).getVisibility() == View.VISIBLE);
+        assertEquals("Most read", texts(row(rows, 3).itemView).get(0));
+        assertEquals(6, ((RecyclerView) row(rows, 3).itemView.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.GONE, row(rows, 4).itemView.getVisibility());
+        assertEquals(Arrays.asList("Sport", "Late goal settles the derby"), texts(row(rows, 5).itemView).subList(0, 2));
+        assertEquals("News in video", texts(row(rows, 6).itemView).get(0));
+        assertEquals(Collections.singletonList("National"), texts(row(rows, 7).itemView));
+        assertEquals(Arrays.asList("Most commented", "Late goal settles the derby"), texts(row(rows, 8).itemView).subList(0, 2));
+        assertEquals(Collections.singletonList("Add more news"), texts(row(rows, 10).itemView));
+
+        // "more" of a collection opens its source page; the footer opens the lists to add
+        row(rows, 2).itemView.findViewById(R.id.more_layout).performClick();
+        Intent source = Backend.nextStarted(activity);
+        assertEquals(SourceActivity.class.getName(), source.getComponent().getClassName());
+        assertEquals("Millbrook Courier", source.getStringExtra("source"));
+        assertEquals("category_news", source.getStringExtra("category"));
+        row(rows, 10).itemView.performClick();
+        assertEquals(NewsListSelectionActivity.class.getName(), Backend.nextStarted(activity).getComponent().getClassName());
+
+        // pull to refresh shows the rows again and stops the spinner
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        RecyclerView.Adapter before = rows.getAdapter();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Backend.waitFor(() -> rows.getAdapter() != before && texts(rows).contains("Most commented"));
+        assertFalse(swipe.isRefreshing());
+        assertEquals(holders.length, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editHomeReordersDeletesResetsAndSaves() {
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class).setup().get();
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 10);
+        assertEquals(Arrays.asList("Weather", "Weather"), texts(list.getChildAt(0)).subList(0, 2));
+        assertEquals(Arrays.asList("Larkspur Gazette", "News"), texts(list.getChildAt(1)).subList(0, 2));
+        assertEquals(Arrays.asList("Sport", "Sport"), texts(list.getChildAt(5)).subList(0, 2));
+
+        // delete the weather row, drag the front page below the collection; back keeps nothing
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        ((KoritaItemTouchHelper.ItemTouchHelperInterface) list.getAdapter()).onItemMove(0, 1);
+        Backend.waitFor(() -> list.getChildCount() == 9);
+        assertEquals("Millbrook Courier", texts(list.getChildAt(0)).get(0));
+        assertEquals("Larkspur Gazette", texts(list.getChildAt(1)).get(0));
+        edit.onBackPressed();
+        assertEquals(NavigationActivity.class.getName(), Backend.nextStarted(edit).getComponent().getClassName());
+        assertTrue(edit.isFinishing());
+        List<HomeViewModel> kept = new ArrayList<>();
+        HomeManager.getInstance().loadHome(kept::addAll);
+        assertEquals(10, kept.size());
+        assertEquals("weatherCollection", kept.get(0).type);
+
+        // Reset brings the content's home back; Save stores the edited order and goes home
+        edit = Robolectric.buildActivity(EditHomeActivity.class).setup().get();
+        RecyclerView list2 = edit.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list2.getChildCount() == 10);
+        list2.getChildAt(9).findViewById(R.id.delete).performClick();
+        Backend.waitFor(() -> list2.getChildCount() == 9);
+        edit.findViewById(R.id.right_text_inner).performClick();
+        Backend.waitFor(() -> list2.getChildCount() == 10);
+        ((KoritaItemTouchHelper.ItemTouchHelperInterface) list2.getAdapter()).onItemMove(2, 3);
+        list2.getChildAt(0).findViewById(R.id.delete).performClick();
+        Backend.waitFor(() -> list2.getChildCount() == 9);
+        edit.findViewById(R.id.right_text).performClick();
+        assertEquals(NavigationActivity.class.getName(), Backend.nextStarted(edit).getComponent().getClassName());
+        assertTrue(edit.isFinishing());
+        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 9);
+        List<HomeViewModel> home = HomeManager.getInstance().getItemsFiltered();
+        assertEquals(Arrays.asList("front_page", "mostread", "collection"), Arrays.asList(home.get(0).type, home.get(1).type, home.get(2).type));
+        assertEquals("Millbrook Courier", home.get(2).data);
+
+        // the home tab shows the saved order
+        RecyclerView rows = openHome().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> rows.getAdapter() != null && row(rows, 0) != null);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals(FrontPageViewHolder.class, row(rows, 0).getClass());
+        assertEquals(MostReadViewHolder.class, row(rows, 1).getClass());
+    }
+
+    @Test
+    public void homeManagerLoadsSavesPinsAndClears() {
+        HomeManager manager = HomeManager.getInstance();
+        List<List<HomeViewModel>> answers = new ArrayList<>();
+        manager.loadHome(answers::add);
+        Backend.waitFor(() -> answers.size() == 1);
+        assertEquals(10, answers.get(0).size());
+        assertEquals("weatherCollectionweatherweather", answers.get(0).get(0).getId());
+        // a fetched home is kept in memory, not written
+        manager.loadHome(answers::add);
+        assertSame(answers.get(0), answers.get(1));
+        assertTrue(manager.getItemsFiltered().isEmpty());
+
+        // saved homes come back from disk after a restart, per edition
+        manager.setItems(new ArrayList<>(answers.get(0).subList(0, 3)));
+        Backend.waitFor(() -> manager.getItemsFiltered().size() == 3);
+        manager.resetInstance();
+        HomeManager restarted = HomeManager.getInstance();
+        List<HomeViewModel> got = new ArrayList<>();
+        restarted.loadHome(got::addAll);
+        assertEquals(ids(answers.get(0).subList(0, 3)), ids(got));
+
+        // pin appends and saves; contains matches by id ignoring case
+        HomeViewModel pitchline = new HomeViewModel("collection", "Pitchline Weekly", "category_sport");
+        assertFalse(restarted.contains(pitchline));
+        restarted.pinToHome(pitchline);
+        assertTrue(restarted.contains(new HomeViewModel("COLLECTION", "pitchline weekly", "category_sport")));
+        Backend.waitFor(() -> restarted.getItemsFiltered().size() == 4);
+        assertEquals("collectioncategory_sportPitchline Weekly", restarted.getItemsFiltered().get(3).getId());
+
+        // clear empties memory and disk; the next load fetches the content's home again
+        restarted.clearAll();
+        Backend.waitFor(() -> restarted.getItemsFiltered().isEmpty());
+        assertFalse(restarted.contains(pitchline));
+        answers.clear();
+        restarted.loadHome(answers::add);
+        Backend.waitFor(() -> answers.size() == 1);
+        assertEquals(10, answers.get(0).size());
+
+        // filter drops video rows and gives an uncategorised front page a category
+        HomeViewModel front = new HomeViewModel("front_page", "cnn.gr", null);
+        List<HomeViewModel> filtered = restarted.filter(Arrays.asList(new HomeViewModel("youtube_collection", "v", "videos"), front));
+        assertEquals(Collections.singletonList(front), filtered);
+        assertEquals("category_news", front.category);
+
+        // an edition with no home content answers null
+        EditionManager.setEdition("xx");
+        restarted.resetInstance();
+        answers.clear();
+        HomeManager.getInstance().loadHome(answers::add);
+        Backend.waitFor(() -> answers.size() == 1);
+        assertNull(answers.get(0));
+        EditionManager.setEdition("gb");
+    }
+
+    @Test
+    public void eachRowTypeGetsItsRowAndAFooterFollows() {
+        List<HomeViewModel> views = new ArrayList<>();
+        String[] types = {"collection", "papers", "mostread", "front_page", "comments_collection", "weatherCollection",
+                "youtube_collection", "collection_ad", "something_new", null};
+        for (String type : types) views.add(new HomeViewModel(type, "x", "y"));
+        Class<?>[] holders = {CollectionViewHolder.class, PapersViewHolder.class, MostReadViewHolder.class,
+                FrontPageViewHolder.class, CommentedCollectionViewHolder.class, WeatherViewHolder.class,
+                YoutubeCollection.class, BannerAdViewHolder.class, CollectionViewHolder.class, CollectionViewHolder.class,
+                MoreNewsViewHolder.class};
+        HomeScreenFragmentAdapter adapter = new HomeScreenFragmentAdapter(views, null);
+        FrameLayout parent = new FrameLayout(KoritaApplication.getContext());
+        assertEquals(holders.length, adapter.getItemCount());
+        for (int i = 0; i < holders.length; i++) {
+            assertEquals(holders[i], adapter.onCreateViewHolder(parent, adapter.getItemViewType(i)).getClass());
+        }
+    }
+
+    @Test
+    public void missingHomeShowsTheErrorImageAndFrontPageTrailsPerRemoteConfig() {
+        EditionManager.setEdition("xx");
+        NavigationActivity empty = openHome();
+        Backend.waitFor(() -> empty.findViewById(R.id.error_image).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.progress_bar).getVisibility());
+        EditionManager.setEdition("gb");
+        HomeManager.getInstance().resetInstance();
+
+        FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase")
+                .setDefaultsAsync(Collections.singletonMap("home_minimal", "false"));
+        RecyclerView rows = openHome().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> texts(rows).contains("New cycle lane links the two stations"));
+        assertEquals(View.VISIBLE, row(rows, 1).itemView.findViewById(R.id.grid).getVisibility());
+    }
+}
