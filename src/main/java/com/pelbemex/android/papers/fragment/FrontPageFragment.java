@@ -28,10 +28,10 @@ public class FrontPageFragment extends BaseFragment {
     private String groupId;
 
     /**
-     * Starts true so no next page is requested before the first data arrives. Only
-     * notifyDataSetChange and inflateErrorPage set it back to false.
+     * True while a next page is requested. notifyDataSetChange and inflateErrorPage set it back
+     * to false.
      */
-    private boolean loading = true;
+    private boolean loading = false;
 
     public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
