@@ -90,9 +90,8 @@ public class FrontPagesManager {
     }
 
     public void reSetGroup(String groupId, ArrayList<Paper> articles){
-        //Fetch date grouping value of previous item to keep the grouping consistence
-        String previousDateGroupValue = getLastDateGederValue(groupId);
-        ArrayList<Paper> formattedArticles = addDateHeaders(articles, previousDateGroupValue);
+        // The list is replaced, so its headers start afresh.
+        ArrayList<Paper> formattedArticles = addDateHeaders(articles, "");
         // The list is refilled in place so the adapter, which holds this same list, sees the new
         // rows.
         if(dashboard.containsKey(groupId)){
