@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class NewsListsTest {
         layout(nav);
         assertEquals(List.of("Larkspur Gazette", "Pitchline Weekly", "Sport"), texts(grid, R.id.title));
         ImageView logo = grid.getChildAt(1).findViewById(R.id.logo);
-        Backend.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
+        waitForPicture(logo);
         Bitmap circle = ((BitmapDrawable) logo.getDrawable()).getBitmap();
         assertEquals(0, circle.getPixel(0, 0) >>> 24);
         assertEquals(0xff, circle.getPixel(circle.getWidth() / 2, circle.getHeight() / 2) >>> 24);
@@ -234,6 +235,14 @@ public class NewsListsTest {
         RecyclerView grid = activity.findViewById(R.id.container);
         Backend.waitFor(() -> grid.getAdapter() != null);
         return activity;
+    }
+
+    /** Picasso hands its results over after a delay on its own looper: let the clock run. */
+    private static void waitForPicture(ImageView view) {
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return view.getDrawable() instanceof BitmapDrawable;
+        });
     }
 
     private static void layout(Activity activity) {
