@@ -392,7 +392,8 @@ public class CommentActivity extends BaseActivity {
                 return;
             }
 
-            String userId = FirebaseAuthManager.getInstance().getUser().getUid();
+            FirebaseUser user = FirebaseAuthManager.getInstance().getUser();
+            String userId = user != null ? user.getUid() : "";
 
             // Likes and unlikes are maps keyed by user id, and each count is the map's size.
             int likes = ((HashMap) object).get("likes") == null ? 0 : ((HashMap) ((HashMap) object).get("likes")).size();
@@ -441,12 +442,13 @@ public class CommentActivity extends BaseActivity {
                 binding.unlikeCount.setText(R.string.bullet);
             }
 
-            String comment_userId = FirebaseAuthManager.getInstance().getUser().getUid();
+            String comment_userId = userId;
             // The menu is offered only when the current user's id matches the comment's author,
             // ignoring case.
             if (TextUtils.isEmpty(comment_userId) || !comment_userId.equalsIgnoreCase(parsedComment.getUserId())) {
                 binding.more.setVisibility(View.GONE);
             } else {
+                binding.more.setVisibility(View.VISIBLE);
                 binding.more.setOnClickListener(new CommentMoreClickListener(this, key, parsedComment));
             }
         }
