@@ -90,16 +90,10 @@ public class ArticleActionsTest {
         SourceActivity activity = Robolectric.buildActivity(SourceActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.container);
         Backend.waitFor(() -> grid.getAdapter() != null);
-        layout(activity);
+        Backend.layout(activity);
         return activity;
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View row(Activity activity, int list, int position) {
         return ((RecyclerView) activity.findViewById(list)).getChildAt(position);
@@ -210,7 +204,7 @@ public class ArticleActionsTest {
         Intent next = Backend.nextStarted(activity);
         assertEquals(BookmarksActivity.class.getName(), next.getComponent().getClassName());
         BookmarksActivity bookmarks = Robolectric.buildActivity(BookmarksActivity.class, next).setup().get();
-        layout(bookmarks);
+        Backend.layout(bookmarks);
         RecyclerView list = bookmarks.findViewById(R.id.recycler_view);
         assertEquals(1, list.getChildCount());
         assertEquals("Council approves new riverside park", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());

@@ -68,7 +68,7 @@ public class NewsListsTest {
         for (int i = 0; i < tabs.getTabCount(); i++) labels.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals(List.of("News", "Sport", "Technology", "Most read", "Front pages", "Weather"), labels);
 
-        layout(nav);
+        Backend.layout(nav);
         List<String> names = texts(grid, R.id.title);
         assertEquals(List.of("Larkspur Gazette", "Millbrook Courier", "Byteway Review", "News", "Pitchline Weekly",
                 "Sport", "Most read", "Front pages", "Weather"), names);
@@ -76,10 +76,10 @@ public class NewsListsTest {
         // logos come with the configs the navigation screen downloads
         Backend.waitFor(() -> !ConfigsManager.image("Pitchline Weekly").isEmpty());
         tabs.getTabAt(1).select();
-        layout(nav);
+        Backend.layout(nav);
         assertEquals(List.of("Larkspur Gazette", "Pitchline Weekly", "Sport"), texts(grid, R.id.title));
         ImageView logo = grid.getChildAt(1).findViewById(R.id.logo);
-        waitForPicture(logo);
+        Backend.waitForPicture(logo);
         Bitmap circle = ((BitmapDrawable) logo.getDrawable()).getBitmap();
         assertEquals(0, circle.getPixel(0, 0) >>> 24);
         assertEquals(0xff, circle.getPixel(circle.getWidth() / 2, circle.getHeight() / 2) >>> 24);
@@ -92,7 +92,7 @@ public class NewsListsTest {
         assertEquals("category_sport", model.category);
 
         tabs.getTabAt(3).select();
-        layout(nav);
+        Backend.layout(nav);
         grid.getChildAt(0).performClick();
         assertEquals(MostReadActivity.class.getName(), Backend.nextStarted(nav).getComponent().getClassName());
     }
@@ -106,9 +106,9 @@ public class NewsListsTest {
         Backend.waitFor(() -> grid.getAdapter() != null);
         assertEquals(10, grid.getAdapter().getItemCount());
 
-        layout(source);
+        Backend.layout(source);
         grid.scrollToPosition(9);
-        layout(source);
+        Backend.layout(source);
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 12);
         assertTrue(Backend.start().requestedPaths().stream().anyMatch(p -> p.startsWith("/dynamic/prod/articles?")));
 
@@ -128,7 +128,7 @@ public class NewsListsTest {
         RecyclerView grid = source.findViewById(R.id.container);
         assertEquals("Larkspur Gazette", ((TextView) source.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(5, grid.getAdapter().getItemCount());
-        layout(source);
+        Backend.layout(source);
         String url = Backend.start().baseUrl() + "static/pages/gb01.html";
 
         // Custom Tab by default (UsesChromeTabs)
@@ -164,7 +164,7 @@ public class NewsListsTest {
         Backend.waitFor(() -> grid.getAdapter() != null);
         assertEquals("Most read", ((TextView) mostRead.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(8, grid.getAdapter().getItemCount());
-        layout(mostRead);
+        Backend.layout(mostRead);
         assertEquals("Late goal settles the derby", texts(grid, R.id.title).get(0));
         assertEquals(View.GONE, mostRead.findViewById(R.id.follow).getVisibility());
     }
@@ -197,9 +197,9 @@ public class NewsListsTest {
 
         // one page only: scrolling asks for no next page
         SourceActivity single = openSource("Millbrook Courier", "category_news");
-        layout(single);
+        Backend.layout(single);
         ((RecyclerView) single.findViewById(R.id.container)).scrollToPosition(4);
-        layout(single);
+        Backend.layout(single);
         assertFalse(single.isLoading());
         assertTrue(Backend.start().requestedPaths().stream().noneMatch(p -> p.contains("source=Millbrook")));
     }
@@ -217,7 +217,7 @@ public class NewsListsTest {
         NavigationActivity nav = navigation(2);
         RecyclerView grid = nav.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> grid.getAdapter() != null);
-        layout(nav);
+        Backend.layout(nav);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             if (name.equals(((TextView) cell.findViewById(R.id.title)).getText().toString())) {
@@ -237,21 +237,7 @@ public class NewsListsTest {
         return activity;
     }
 
-    /** Picasso hands its results over after a delay on its own looper: let the clock run. */
-    private static void waitForPicture(ImageView view) {
-        Backend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return view.getDrawable() instanceof BitmapDrawable;
-        });
-    }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<String> texts(ViewGroup list, int id) {
         List<String> r = new ArrayList<>();

@@ -73,7 +73,7 @@ public class PapersVideosTest {
         assertEquals("National", tabs.getTabAt(0).getText().toString());
         assertEquals("Sport", tabs.getTabAt(1).getText().toString());
 
-        layout(nav);
+        Backend.layout(nav);
         RecyclerView list = frontPages(nav, "gb_national").getView().findViewById(R.id.recycler_view);
         assertTrue(texts(list).get(0).matches("\\w{3} \\d{1,2} \\w{3} \\d{4}"));
         assertEquals("Larkspur Gazette", texts(list).get(1));
@@ -88,7 +88,7 @@ public class PapersVideosTest {
         assertEquals(Backend.start().baseUrl() + "static/img/front1.png", zoom.getStringExtra("url"));
         ZoomFrontPageActivity page = Robolectric.buildActivity(ZoomFrontPageActivity.class, zoom).setup().get();
         ImageView image = page.findViewById(R.id.image);
-        waitForPicture(image);
+        Backend.waitForPicture(image);
     }
 
     @Test
@@ -96,19 +96,19 @@ public class PapersVideosTest {
         NavigationActivity nav = navigation(3);
         RecyclerView rows = nav.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows.getAdapter() != null);
-        layout(nav);
+        Backend.layout(nav);
         Backend.waitFor(() -> carousel(rows, 0).getAdapter() != null && carousel(rows, 1).getAdapter() != null);
-        layout(nav);
+        Backend.layout(nav);
         assertEquals(Arrays.asList("News in video", "Sport highlights"), texts(rows));
         RecyclerView news = carousel(rows, 0);
         assertEquals("The riverside park plan explained", texts(news).get(0));
 
         // next page of the carousel
         news.scrollToPosition(3);
-        layout(nav);
+        Backend.layout(nav);
         Backend.waitFor(() -> news.getAdapter().getItemCount() == 6);
         news.scrollToPosition(0);
-        layout(nav);
+        Backend.layout(nav);
 
         news.getChildAt(1).performClick();
         Intent video = Backend.nextStarted(nav);
@@ -116,7 +116,7 @@ public class PapersVideosTest {
         assertEquals("vidgb02", video.getStringExtra("videoId"));
         assertEquals(1, video.getIntExtra("VIDEO_LIST_POSITION", -1));
         YoutubeActivity player = Robolectric.buildActivity(YoutubeActivity.class, video).setup().get();
-        layout(player);
+        Backend.layout(player);
         TextView title = player.findViewById(R.id.title);
         assertEquals("First train on the reopened line", title.getText().toString());
         RecyclerView list = player.findViewById(R.id.recycler_view);
@@ -137,7 +137,7 @@ public class PapersVideosTest {
             ViewPager pager = papers.findViewById(R.id.view_pager);
             Backend.waitFor(() -> pager.getAdapter() != null);
             assertEquals(View.GONE, papers.findViewById(R.id.tab_layout).getVisibility());
-            layout(nav);
+            Backend.layout(nav);
             List<String> rows = texts(frontPages(nav, "es_nacional").getView().findViewById(R.id.recycler_view));
             // both papers are from an hour before the current hour
             String day = DAY.format(new Date((System.currentTimeMillis() / 3600000L - 1) * 3600000L));
@@ -223,21 +223,7 @@ public class PapersVideosTest {
         return rows.getChildAt(index).findViewById(R.id.recycler_view);
     }
 
-    /** Picasso hands its results over after a delay on its own looper: let the clock run. */
-    private static void waitForPicture(ImageView view) {
-        Backend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return view.getDrawable() instanceof BitmapDrawable;
-        });
-    }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<String> texts(ViewGroup list) {
         List<String> r = new ArrayList<>();

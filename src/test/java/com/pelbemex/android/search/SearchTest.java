@@ -54,16 +54,10 @@ public class SearchTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
     }
 
-    private static void layout(SearchActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void waitForResults(SearchActivity activity) {
         Backend.waitFor(() -> activity.binding.progress.getVisibility() != View.VISIBLE);
-        layout(activity);
+        Backend.layout(activity);
     }
 
     private static String text(View row, int id) {
@@ -81,7 +75,7 @@ public class SearchTest {
         ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_SEARCH"), from);
         Intent next = Backend.nextStarted(from);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
-        layout(activity);
+        Backend.layout(activity);
         RecyclerView list = activity.binding.recyclerView;
         assertEquals("Search news", activity.binding.editText.getHint().toString());
         assertEquals(0, list.getChildCount());
@@ -124,13 +118,13 @@ public class SearchTest {
 
         // A result opens the article.
         list.scrollToPosition(0);
-        layout(activity);
+        Backend.layout(activity);
         list.getChildAt(0).performClick();
         assertTrue(Backend.nextStarted(activity).getDataString().endsWith("/static/pages/gb01.html"));
 
         // Clear shows the history; a history row refills the box.
         activity.binding.clear.performClick();
-        layout(activity);
+        Backend.layout(activity);
         assertEquals("", activity.binding.editText.getText().toString());
         assertEquals(1, list.getChildCount());
         assertEquals("the", ((TextView) list.getChildAt(0)).getText().toString());
