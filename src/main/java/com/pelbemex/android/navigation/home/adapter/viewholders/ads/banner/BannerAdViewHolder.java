@@ -2,6 +2,7 @@ package com.pelbemex.android.navigation.home.adapter.viewholders.ads.banner;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.pelbemex.android.databinding.ViewHomeBannerBinding;
@@ -26,7 +27,7 @@ public class BannerAdViewHolder extends BaseViewHolder {
 
     @Override
     public void bind(HomeViewModel model, int position) {
-        ViewGroup host = (ViewGroup) binding.getRoot();
+        FrameLayout host = binding.adHost;
         AdView bannerAd = (AdView) adapterInterface.cached("ad:" + position);
         if (bannerAd == null) {
             host.setVisibility(View.GONE);
@@ -42,6 +43,6 @@ public class BannerAdViewHolder extends BaseViewHolder {
 
     @Override
     public void reset() {
-        ((ViewGroup) binding.getRoot()).removeAllViews();
+        binding.adHost.removeAllViews();
     }
 }
