@@ -221,6 +221,13 @@ public class FirstActivity extends AppCompatActivity {
 
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("MostPopularTopic_", true).apply();
 
+                // A first install is no new version: later runs compare against this one.
+                try {
+                    getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", getPackageManager().getPackageInfo(getPackageName(), 0).versionName).apply();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+
                 proceed();
 
             } else {

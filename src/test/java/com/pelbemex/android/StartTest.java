@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.pelbemex.android.base.CredentialsHandler;
+import com.pelbemex.android.bookmarks.BookmarksManager;
+import com.pelbemex.android.model.article.Article;
 import com.pelbemex.android.navigation.NavigationActivity;
+import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.onboarding.NewsListSelectionActivity;
 import com.pelbemex.android.premium.R;
 
@@ -65,5 +73,22 @@ public class StartTest {
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(NewsListSelectionActivity.class.getName(), Backend.nextStarted(first).getComponent().getClassName());
+    }
+
+    @Test
+    public void secondStartKeepsTheFirstSessionsThemeBookmarkAndHome() {
+        Backend.start();
+        NewsListSelectionActivity onboarding = Robolectric.buildActivity(NewsListSelectionActivity.class, Backend.nextStarted(launch())).setup().get();
+        RecyclerView list = onboarding.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter() != null);
+        onboarding.findViewById(R.id.right_text).performClick();
+        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 10);
+        BookmarksManager.getInstance().saveItem(new Gson().fromJson("{\"articleId\":\"gb01\",\"title\":\"Park\"}", Article.class));
+        PreferenceManager.getDefaultSharedPreferences(onboarding).edit().putInt(Constants.THEME, AppCompatDelegate.MODE_NIGHT_YES).apply();
+
+        assertEquals(NavigationActivity.class.getName(), Backend.nextStarted(launch()).getComponent().getClassName());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(onboarding).getInt(Constants.THEME, 0));
+        assertEquals("gb01", BookmarksManager.getInstance().getItems().get(0).getArticleId());
+        assertEquals(10, HomeManager.getInstance().getItemsFiltered().size());
     }
 }
