@@ -40,8 +40,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         OKHTTP_LOG.setLevel(java.util.logging.Level.OFF);
-        BackendServer server = BackendServer.start(0, new File("stubs/server/content"), "demo-id", "demo-key");
+        // The port that the shipped configs (src/main/assets/json/*/configs.json) name.
+        BackendServer server = BackendServer.start(8765, new File("stubs/server/content"), "demo-id", "demo-key");
         System.setProperty("locations.url", server.baseUrl() + "{ENV}/locations.json");
+        System.setProperty("interaction.url", server.baseUrl() + "dynamic/{ENV}/interaction?id={ID}&action={ACTION}");
 
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -31,6 +31,7 @@ import com.pelbemex.android.bookmarks.BookmarksManager;
 import com.pelbemex.android.firebasedatabase.FDBManager;
 import com.pelbemex.android.interactions.InteractionsManager;
 import com.pelbemex.android.model.article.Article;
+import com.pelbemex.android.model.article.Articles;
 import com.pelbemex.android.premium.R;
 import com.pelbemex.android.room.ArticleRepository;
 import com.pelbemex.android.room.LikedArticle;
@@ -48,7 +49,12 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +140,16 @@ public class ArticleActionsTest {
             if (users instanceof Map) return ((Map<?, ?>) users).get(uid());
         }
         return null;
+    }
+
+    /** The likes of the article in the backend's next answer for the source page. */
+    private static int backendLikes(String id) {
+        try (Reader in = new InputStreamReader(new URL(Backend.start().baseUrl()
+                + "dynamic/prod/articles?edition=gb&source=Larkspur%20Gazette&category=category_news").openStream())) {
+            return new Gson().fromJson(in, Articles.class).getItems().stream().filter(a -> a.getArticleId().equals(id)).findFirst().get().getLikes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static String uid() {
@@ -238,8 +254,10 @@ public class ArticleActionsTest {
         assertEquals("40", ((TextView) interactions.findViewById(R.id.like_count)).getText().toString());
         assertEquals("3", ((TextView) interactions.findViewById(R.id.unlike_count)).getText().toString());
         assertEquals(R.drawable.outline_like, shadowOf(like.getDrawable()).getCreatedFromResId());
+        int likes = backendLikes("gb01");
 
         like.performClick();
+        Backend.waitFor(() -> backendLikes("gb01") == likes + 1);
         assertEquals(R.drawable.like, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.outline_unlike, shadowOf(unlike.getDrawable()).getCreatedFromResId());
         ArticleRepository repository = new ArticleRepository((Application) KoritaApplication.getContext());

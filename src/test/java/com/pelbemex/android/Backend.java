@@ -27,10 +27,16 @@ import backend.BackendServer;
 public final class Backend {
     private static BackendServer server;
 
-    public static synchronized BackendServer start() {
+    public static BackendServer start() {
+        return start(0);
+    }
+
+    /** The backend on the given port (0: a free one), started once per test JVM. */
+    public static synchronized BackendServer start(int port) {
         if (server == null) {
-            server = BackendServer.start(0, new File("stubs/server/content"), "TESTID", "TESTKEY");
+            server = BackendServer.start(port, new File("stubs/server/content"), "TESTID", "TESTKEY");
             System.setProperty("locations.url", server.baseUrl() + "{ENV}/locations.json");
+            System.setProperty("interaction.url", server.baseUrl() + "dynamic/{ENV}/interaction?id={ID}&action={ACTION}");
         }
         return server;
     }

@@ -190,7 +190,7 @@ public class PushLinkConfigTest {
         Backend.useEdition();
         new File(app().getFilesDir(), "gb_configs").delete();
         ConfigsManager.getInstance().resetInstance();
-        assertEquals("https://api.korita.example/", ConfigsManager.string("BaseUrl"));
+        assertEquals("http://127.0.0.1:8765/api/", ConfigsManager.string("BaseUrl"));
         assertEquals(Color.BLACK, ConfigsManager.color("Larkspur Gazette", Color.RED));
 
         long before = ConfigsManager.CONFIGS_LAST_UPDATE_TIME;

@@ -164,7 +164,8 @@ public class InteractionsManager {
      * sent above.
      */
     public void updateInteraction(Article article, String action) {
-        String url = "https://{PREFIX}.execute-api.eu-west-1.amazonaws.com/{ENV}/interaction?id={ID}&action={ACTION}".replace("{PREFIX}", EditionManager.lambdaPrefix()).replace("{ENV}", "prod").replace("{ID}", article.getArticleId()).replace("{ACTION}", action);
+        // The "interaction.url" system property points the interactions at another host.
+        String url = System.getProperty("interaction.url", "https://{PREFIX}.execute-api.eu-west-1.amazonaws.com/{ENV}/interaction?id={ID}&action={ACTION}").replace("{PREFIX}", EditionManager.lambdaPrefix()).replace("{ENV}", "prod").replace("{ID}", article.getArticleId()).replace("{ACTION}", action);
 
         // Basic ISO 8601 timestamp in UTC, added before signing so it is covered by the signature.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
