@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -246,6 +249,22 @@ public class HomeTest {
         Backend.waitFor(() -> answers.size() == 1);
         assertNull(answers.get(0));
         EditionManager.setEdition("gb");
+    }
+
+    @Test
+    public void aFailingRowRemovesItselfAfterAnEarlierRowDid() {
+        // granted without a last location, the weather row removes itself before any answer comes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeManager.getInstance().setItems(new ArrayList<>(Arrays.asList(new HomeViewModel("weatherCollection", "weather", "weather"),
+                new HomeViewModel("collection", "Millbrook Courier", "category_news"),
+                new HomeViewModel("collection", "Nowhere Times", "category_news"),
+                new HomeViewModel("collection", "Byteway Review", "category_tech"))));
+        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 4);
+        RecyclerView rows = openHome().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && row(rows, 1) != null
+                && !texts(row(rows, 1).itemView).isEmpty());
+        assertEquals("Millbrook Courier", texts(row(rows, 0).itemView).get(0));
+        assertEquals("Byteway Review", texts(row(rows, 1).itemView).get(0));
     }
 
     @Test

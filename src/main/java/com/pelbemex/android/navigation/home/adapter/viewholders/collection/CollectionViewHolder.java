@@ -76,7 +76,7 @@ public class CollectionViewHolder extends BaseViewHolder {
                                 bindViews(response.body());
                                 adapterInterface.cachedArticles(model, response.body());
                             } else {
-                                adapterInterface.removeItem(position);
+                                adapterInterface.removeItem(getAdapterPosition());
                             }
                             removeLoader();
                         }
@@ -84,7 +84,7 @@ public class CollectionViewHolder extends BaseViewHolder {
                         @Override
                         public void onFailure(Call<Articles> call, Throwable t) {
                             removeLoader();
-                            adapterInterface.removeItem(position);
+                            adapterInterface.removeItem(getAdapterPosition());
                         }
                     });
         }

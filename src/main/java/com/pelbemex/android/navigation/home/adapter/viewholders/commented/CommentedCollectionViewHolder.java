@@ -73,7 +73,7 @@ public class CommentedCollectionViewHolder extends BaseViewHolder {
 
                         // A failed request removes the whole section from the home list instead of
                         // leaving it empty.
-                        adapterInterface.removeItem(position);
+                        adapterInterface.removeItem(getAdapterPosition());
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class CommentedCollectionViewHolder extends BaseViewHolder {
                             updateUI(response.body());
                         }else{
 
-                            adapterInterface.removeItem(position);
+                            adapterInterface.removeItem(getAdapterPosition());
                         }
                     }
                 });

@@ -129,7 +129,7 @@ public class FrontPageViewHolder extends BaseViewHolder {
 
                     // A failed request removes the section from the home list and hides the
                     // skeleton.
-                    adapterInterface.removeItem(position);
+                    adapterInterface.removeItem(getAdapterPosition());
                     removeLoader();
                 }
 
@@ -248,7 +248,7 @@ public class FrontPageViewHolder extends BaseViewHolder {
                         });
                         }else{
                         // A response without a body removes the section, as a failure does.
-                        adapterInterface.removeItem(position);
+                        adapterInterface.removeItem(getAdapterPosition());
                     }
 
                     // The skeleton is hidden after every response, with or without a body.

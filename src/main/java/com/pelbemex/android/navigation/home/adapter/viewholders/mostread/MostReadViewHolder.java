@@ -76,7 +76,7 @@ public class MostReadViewHolder extends BaseViewHolder {
             public void onResponse(Call<List<Article>> call, Response<List<Article>> response) {
                 List<Article> list;
                 // At least four articles are required, counted before deduplication. Otherwise the
-                // cell is removed at the position it was bound at.
+                // cell is removed.
                 if (response.body() != null && response.body().size() > 3) {
                     if ((list = response.body()) != null) {
                         // The logo stays hidden unless the config supplies an image for this data.
@@ -113,7 +113,7 @@ public class MostReadViewHolder extends BaseViewHolder {
                         });
                     }
                 } else {
-                    adapterInterface.removeItem(position);
+                    adapterInterface.removeItem(getAdapterPosition());
                 }
 
             }

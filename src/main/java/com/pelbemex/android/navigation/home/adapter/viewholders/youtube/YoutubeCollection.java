@@ -114,9 +114,7 @@ public class YoutubeCollection extends BaseViewHolder implements EndlessRecycler
                             // request.
                             adapterInterface.cachedArticles(YoutubeCollection.this.model, response.body());
                         } else {
-                            // Uses the position captured at bind time, not the holder's current
-                            // adapter position.
-                            adapterInterface.removeItem(position);
+                            adapterInterface.removeItem(getAdapterPosition());
                         }
 
                         isLoading = false;
