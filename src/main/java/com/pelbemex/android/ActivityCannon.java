@@ -319,7 +319,7 @@ public enum ActivityCannon {
                     // "MostPopularTopic_PT".
                     final String topicId = "MostPopularTopic_".concat(EditionManager.getEdition().toUpperCase());
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(topicId);
-                    FBClient.getInstance().trackEvent(topicId.concat(" disabled"));
+                    FBClient.getInstance().trackEvent(topicId.concat("_disabled"));
 
                     Toast.makeText(activity, ConfigsManager.string("NotificationsDisabled"), Toast.LENGTH_SHORT).show();
 
@@ -339,7 +339,7 @@ public enum ActivityCannon {
                     PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("MostPopularTopic_", false).apply();
                     final String topicId = "MostPopularTopic_".concat(EditionManager.getEdition().toUpperCase());
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(topicId);
-                    FBClient.getInstance().trackEvent(topicId.concat(" disabled"));
+                    FBClient.getInstance().trackEvent(topicId.concat("_disabled"));
 
                     Toast.makeText(activity, ConfigsManager.string("NotificationsDisabled"), Toast.LENGTH_SHORT).show();
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelbemex.android.bookmarks.BookmarksActivity;
 import com.pelbemex.android.edition.EditionsActivity;
@@ -148,8 +149,10 @@ public class MoreTest {
     @Test
     public void notificationsRowTurnsTheTopicOff() throws IOException {
         RecyclerView list = openMore();
+        FirebaseAnalytics.getLoggedEvents().clear();
         row(list, "Notifications").performClick();
         assertFalse(FirebaseMessaging.getSubscribedTopics().contains("MostPopularTopic_GB"));
+        assertTrue(loggedDisabled());
         assertFalse(prefs().getBoolean("MostPopularTopic_", true));
         assertEquals("Notifications disabled", ShadowToast.getTextOfLatestToast());
         assertEquals("Off", text(row(list, "Notifications"), R.id.sub_title));
@@ -159,8 +162,10 @@ public class MoreTest {
     public void notificationsToggleBothWaysAndDisableOnlyTurnsOff() throws IOException {
         RecyclerView list = openMore();
         Activity activity = (Activity) list.getContext();
+        FirebaseAnalytics.getLoggedEvents().clear();
         ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("DISABLE_NOTIFICATIONS"), activity);
         assertFalse(FirebaseMessaging.getSubscribedTopics().contains("MostPopularTopic_GB"));
+        assertTrue(loggedDisabled());
         ShadowToast.reset();
         ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("DISABLE_NOTIFICATIONS"), activity);
         assertNull(ShadowToast.getLatestToast());
@@ -170,6 +175,10 @@ public class MoreTest {
         assertTrue(prefs().getBoolean("MostPopularTopic_", false));
         assertEquals("Notifications enabled", ShadowToast.getTextOfLatestToast());
         assertEquals("On", text(row(list, "Notifications"), R.id.sub_title));
+    }
+
+    private static boolean loggedDisabled() {
+        return FirebaseAnalytics.getLoggedEvents().stream().anyMatch(e -> e.first.equals("MostPopularTopic_GB_disabled"));
     }
 
     private static ContactUsActivity openContact() throws IOException {
