@@ -1,5 +1,8 @@
 package com.pelbemex.android.weather;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
 import com.pelbemex.android.base.BaseActivity;
 import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.databinding.ActivityWeatherBinding;
@@ -28,8 +34,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The forecast for the configured place: the first entry in full as the header, then one row per
- * entry.
+ * The forecast for the place the home weather row shows: the first entry in full as the header,
+ * then one row per entry.
  */
 public class WeatherActivity extends BaseActivity {
 
@@ -47,10 +53,22 @@ public class WeatherActivity extends BaseActivity {
         binding.recyclerView.setAdapter(new WeatherAdapter());
 
         showLoader();
+        // The place the home weather row shows: the device's last location when it is granted,
+        // else the configured city.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            Task<Location> lastKnownLocation = LocationServices.getFusedLocationProviderClient(this).getLastLocation();
+            lastKnownLocation.addOnSuccessListener(this::loadForecast);
+            lastKnownLocation.addOnFailureListener(e -> loadForecast(null));
+        } else {
+            loadForecast(null);
+        }
+    }
+
+    private void loadForecast(Location location) {
         RestClient.getInstance().lambdaService().forecast("prod", EditionManager.getEdition().toUpperCase(),
-                ConfigsManager.string("DefaultWeatherLat", "37.9917832"),
-                ConfigsManager.string("DefaultWeatherLon", "23.729965"),
-                ConfigsManager.string("DefaultWeatherCity", "Athina"), "forecast").enqueue(new Callback<List<WeatherItem>>() {
+                location != null ? String.valueOf(location.getLatitude()) : ConfigsManager.string("DefaultWeatherLat", "37.9917832"),
+                location != null ? String.valueOf(location.getLongitude()) : ConfigsManager.string("DefaultWeatherLon", "23.729965"),
+                location != null ? "" : ConfigsManager.string("DefaultWeatherCity", "Athina"), "forecast").enqueue(new Callback<List<WeatherItem>>() {
             @Override
             public void onResponse(Call<List<WeatherItem>> call, Response<List<WeatherItem>> response) {
                 if (response.body() != null) {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-    /** Home's weather row: the configured city until location is granted, then the device's; its title opens the forecast. */
+    /** Home's weather row: the configured city until location is granted, then the device's; its title opens that place's forecast. */
     @Test
     public void homeRowUsesDefaultCityThenDeviceLocationAndOpensForecast() {
         Context context = startApp();
@@ -46,6 +46,7 @@ public class WeatherTest {
         assertEquals("14°C", text(nav, R.id.temp));
         View locationIcon = nav.findViewById(R.id.location_icon);
         assertEquals(View.VISIBLE, locationIcon.getVisibility());
+        assertEquals("London", text(openForecast(nav, 5), R.id.city));
 
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(53.48);
@@ -61,12 +62,18 @@ public class WeatherTest {
         assertEquals("13°C", text(nav, R.id.temp));
         assertEquals(View.GONE, locationIcon.getVisibility());
 
+        // the forecast is the row's place
+        WeatherActivity weather = openForecast(nav, 3);
+        assertEquals("Manchester", text(weather, R.id.city));
+        assertEquals("14° / 9°", text(weather, R.id.temp_more));
+        assertEquals("W 6.1 m/s", text(weather, R.id.wind));
+    }
+
+    private static WeatherActivity openForecast(NavigationActivity nav, int rows) {
         nav.findViewById(R.id.title_layout).performClick();
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, Backend.nextStarted(nav)).setup().get();
-        Backend.waitFor(() -> listSize(weather) == 5);
-        assertEquals("London", text(weather, R.id.city));
-        assertEquals("17° / 11°", text(weather, R.id.temp_more));
-        assertEquals("SW 3.2 m/s", text(weather, R.id.wind));
+        Backend.waitFor(() -> listSize(weather) == rows);
+        return weather;
     }
 
     /** How a forecast entry is shown: rounded temperatures, wind sector and speed, and missing parts. */
