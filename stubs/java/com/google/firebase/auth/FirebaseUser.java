@@ -1,6 +1,8 @@
 /*
  * Stand-in for Firebase Authentication (not served here): a signed-in user, anonymous or with a
- * Google account. Linking a Google credential to an anonymous user keeps its uid.
+ * Google account. Linking a Google credential to an anonymous user keeps its uid, and later
+ * sign-ins with that account get that user's uid (remembered for the process), as Firebase keeps
+ * one user per linked account.
  */
 package com.google.firebase.auth;
 
@@ -12,7 +14,13 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class FirebaseUser {
+    /** The uid each linked Google account (by its own uid) was linked to. */
+    private static final Map<String, String> linked = new ConcurrentHashMap<>();
+
     private final String uid;
     private boolean anonymous = true;
     private String displayName;
@@ -24,7 +32,7 @@ public class FirebaseUser {
     }
 
     FirebaseUser(AuthCredential credential) {
-        this(credential.uid());
+        this(linked.getOrDefault(credential.uid(), credential.uid()));
         applyProfile(credential);
     }
 
@@ -58,6 +66,7 @@ public class FirebaseUser {
             return Tasks.forException(new IllegalStateException("User has already been linked to the given provider."));
         }
         applyProfile(credential);
+        linked.put(credential.uid(), uid);
         FirebaseAuth.getInstance().notifyAuthStateChanged();
         return Tasks.forResult(() -> this);
     }

@@ -60,10 +60,7 @@ public class SignInTest {
     @Test
     public void accountRowSignsInAndOutAndSignInRestoresBookmarksAndHome() throws Exception {
         startApp();
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("privacy_notice", true).apply();
-        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class,
-                new Intent(context, NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 4)).setup().get();
+        NavigationActivity nav = openMore();
         assertEquals("Not signed in", accountSubtitle(nav));
 
         String uid = signInFromAccountRow(nav);
@@ -74,17 +71,12 @@ public class SignInTest {
         assertEquals("Not signed in", accountSubtitle(nav));
         assertEquals("", FDBManager.getInstance().useId);
 
-        // The user's backup, as left by the app on another device.
-        DatabaseReference user = FirebaseDatabase.getInstance().getReference("users").child(uid);
-        user.child("bookmarks").setValue(List.of(new Article(new CommentArticle("gb07", "Saved elsewhere", "", "FIRECANNON::GOTO_WEB::https://larkspur.example/gb07", "Larkspur Gazette", 0))));
-        backupHome(user, TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), 1);
+        backup(uid);
         signInFromAccountRow(nav);
-        Backend.waitFor(() -> BookmarksManager.getInstance().getItems().size() == 1);
-        assertEquals("Saved elsewhere", BookmarksManager.getInstance().getItems().get(0).getTitle());
-        Backend.waitFor(() -> homeData().equals("Larkspur Gazette"));
+        waitForBackup();
     }
 
-    /** Skip signs in anonymously; a later Google sign-in links that user, keeping its id. */
+    /** Skip signs in anonymously; a later Google sign-in links that user, keeping its id, also when signing in again. */
     @Test
     public void skipSignsInAnonymouslyThenGoogleKeepsTheId() throws Exception {
         Activity first = startApp();
@@ -104,6 +96,14 @@ public class SignInTest {
         Backend.waitFor(() -> comments.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
         assertFalse(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
         assertEquals(anonymous.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
+
+        // signed out and in again with that account: the linked user, with its backup
+        NavigationActivity nav = openMore();
+        accountRow(nav).performClick();
+        assertEquals("Not signed in", accountSubtitle(nav));
+        backup(anonymous.getUid());
+        assertEquals(anonymous.getUid(), signInFromAccountRow(nav));
+        waitForBackup();
     }
 
     /** A home backup is restored only when it is version 1 and younger than HomeExpiry (100 days here). */
@@ -132,6 +132,26 @@ public class SignInTest {
         Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         Backend.nextStarted(first);
         return first;
+    }
+
+    private static NavigationActivity openMore() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("privacy_notice", true).apply();
+        return Robolectric.buildActivity(NavigationActivity.class,
+                new Intent(context, NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 4)).setup().get();
+    }
+
+    /** The user's backup, as left by the app on another device. */
+    private static void backup(String uid) {
+        DatabaseReference user = FirebaseDatabase.getInstance().getReference("users").child(uid);
+        user.child("bookmarks").setValue(List.of(new Article(new CommentArticle("gb07", "Saved elsewhere", "", "FIRECANNON::GOTO_WEB::https://larkspur.example/gb07", "Larkspur Gazette", 0))));
+        backupHome(user, TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), 1);
+    }
+
+    private static void waitForBackup() {
+        Backend.waitFor(() -> BookmarksManager.getInstance().getItems().size() == 1);
+        assertEquals("Saved elsewhere", BookmarksManager.getInstance().getItems().get(0).getTitle());
+        Backend.waitFor(() -> homeData().equals("Larkspur Gazette"));
     }
 
     private static void backupHome(DatabaseReference user, long timestamp, int version) {
