@@ -36,8 +36,11 @@ public class KoritaApplication extends MultiDexApplication {
         KoritaApplication.context = this;
         Firebase.setAndroidContext(this);
 
-        // The system property branch.url replaces Branch's API host (an https address).
-        if (System.getProperty("branch.url") != null) Branch.setAPIUrl(System.getProperty("branch.url"));
+        // The system property branch.url replaces Branch's API host and its CDN host (an https address).
+        if (System.getProperty("branch.url") != null) {
+            Branch.setAPIUrl(System.getProperty("branch.url"));
+            Branch.setCDNBaseUrl(System.getProperty("branch.url"));
+        }
         Branch.getAutoInstance(this);
 
 
