@@ -2,7 +2,9 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import backend.BackendServer;
 
@@ -34,6 +40,9 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The Application starts once the backend is up, so that it reads branch.url; TLS as in ShareTest.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartApp {
     private static final java.util.logging.Logger OKHTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
 
@@ -42,8 +51,13 @@ public class StartApp {
         OKHTTP_LOG.setLevel(java.util.logging.Level.OFF);
         BackendServer server = BackendServer.start(0, new File("stubs/server/content"), "demo-id", "demo-key");
         System.setProperty("locations.url", server.baseUrl() + "{ENV}/locations.json");
+        System.setProperty("branch.url", server.branchUrl());
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
 
         Context app = RuntimeEnvironment.getApplication();
+        // Granted at install on a device: a normal permission the manifest asks for. Without it
+        // Branch makes no link, and Share opens no chooser.
+        shadowOf((Application) app).grantPermissions(Manifest.permission.INTERNET);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null) {
