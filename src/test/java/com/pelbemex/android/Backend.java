@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +17,14 @@ import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.edition.EditionManager;
 import com.pelbemex.android.network.RestClient;
 
+import org.robolectric.Robolectric;
+
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import backend.BackendServer;
 
@@ -33,6 +40,12 @@ public final class Backend {
             System.setProperty("locations.url", server.baseUrl() + "{ENV}/locations.json");
         }
         return server;
+    }
+
+    /** Branch's API on the backend for the Application to come, its certificate trusted. */
+    public static void startBranch() {
+        System.setProperty("branch.url", start().branchUrl());
+        HttpsURLConnection.setDefaultSSLSocketFactory(start().sslContext().getSocketFactory());
     }
 
     /** The gb edition chosen, as after a first start. */
@@ -83,6 +96,14 @@ public final class Backend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return view.getDrawable() instanceof BitmapDrawable;
         });
+    }
+
+    /** What a host does with a VIEW of the link: starts the app's activity that takes it. */
+    public static Activity open(String link) throws ClassNotFoundException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ActivityInfo taker = KoritaApplication.getContext().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        view.setClassName(taker.packageName, taker.name);
+        return Robolectric.buildActivity(Class.forName(taker.name).asSubclass(Activity.class), view).setup().get();
     }
 
     /** The next activity the given one starts, waiting for it. */

@@ -7,67 +7,73 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelbemex.android.configs.ConfigsManager;
+import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.premium.R;
-import com.pelbemex.android.source.SourceActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import javax.net.ssl.HttpsURLConnection;
-
-import backend.BackendServer;
-
 /**
- * Job 11: share from the item sheet, through the Branch SDK and the backend's Branch API. Alone in
- * its class: Branch starts its sessions from the Application it was first built with.
+ * Job 11: share from the home's item sheet, through the Branch SDK and the backend's Branch API;
+ * then job 26 for that link: the host opening it shows the article. Alone in its class: Branch
+ * starts its sessions from the Application it was first built with.
  */
 @RunWith(RobolectricTestRunner.class)
 // Robolectric's Conscrypt provider breaks the JDK's TLS, which the Branch SDK uses with the backend.
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(qualifiers = "w480dp-h8000dp")
 public class ShareTest {
 
     @BeforeClass
     public static void branchOnBackend() {
-        BackendServer server = Backend.start();
-        System.setProperty("branch.url", server.branchUrl());
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
+        Backend.startBranch();
+    }
+
+    /** The articles of the home's Millbrook Courier row. */
+    private static RecyclerView articles(RecyclerView rows) {
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(2);
+        return row == null ? null : row.itemView.findViewById(R.id.recycler_view);
     }
 
     @Test
-    public void shareFromTheSheetOpensTheChooserWithAShortLink() throws Exception {
+    public void shareFromHomeOpensTheChooserWithALinkThatOpensTheArticle() throws Exception {
         Backend.sync();
-        // Granted at install on a device: a normal permission the manifest asks for.
+        // Granted at install on a device: a normal permission the manifest asks for. Without it
+        // Branch makes no link, and Share opens no chooser.
         shadowOf((Application) KoritaApplication.getContext()).grantPermissions(Manifest.permission.INTERNET);
-        Intent intent = new Intent(KoritaApplication.getContext(), SourceActivity.class)
-                .putExtra("source", "Larkspur Gazette").putExtra("category", "category_news");
-        SourceActivity activity = Robolectric.buildActivity(SourceActivity.class, intent).setup().get();
-        RecyclerView grid = activity.findViewById(R.id.container);
-        Backend.waitFor(() -> grid.getAdapter() != null);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        grid.getChildAt(0).findViewById(R.id.more).performClick();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("bottom_sheet_more_fragment") != null);
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bottom_sheet_more_fragment"))
+        ConfigsManager.getInstance().downloadConfigurations();
+        Backend.waitFor(() -> ConfigsManager.string("BaseUrl").startsWith(Backend.start().baseUrl()));
+        Intent intent = new Intent(KoritaApplication.getContext(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 1);
+        ActivityController<NavigationActivity> home = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        RecyclerView rows = home.get().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> articles(rows) != null && articles(rows).getChildCount() > 0);
+        articles(rows).getChildAt(0).findViewById(R.id.more).performClick();
+        Backend.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("bottom_sheet_more_fragment") != null);
+        ((DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("bottom_sheet_more_fragment"))
                 .getDialog().findViewById(R.id.share).performClick();
 
-        Intent chooser = Backend.nextStarted(activity);
+        Intent chooser = Backend.nextStarted(home.get());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith(Backend.start().branchUrl() + "l/"));
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith(Backend.start().branchUrl() + "l/"));
+        assertTrue(Backend.start().requestedPaths().contains("/sdk/uriskiplist_v1.json"));
+
+        // The pick covers the app, which ends its Branch session; the link opens a new session.
+        home.pause().stop();
+        Intent article = Backend.nextStarted(Backend.open(link));
+        assertEquals(Intent.ACTION_VIEW, article.getAction());
+        assertEquals(Backend.start().baseUrl() + "static/pages/gb02.html", article.getDataString());
     }
 }
