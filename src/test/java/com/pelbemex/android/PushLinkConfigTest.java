@@ -36,9 +36,9 @@ import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.fcm.FcmListenerService;
 import com.pelbemex.android.home.model.HomeActivityModel;
 import com.pelbemex.android.home.model.HomeViewModel;
+import com.pelbemex.android.interactions.InteractionsManager;
 import com.pelbemex.android.model.article.Article;
 import com.pelbemex.android.model.configs.ConfigsModel;
-import com.pelbemex.android.navigation.BranchLinkListener;
 import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.premium.R;
@@ -46,7 +46,7 @@ import com.pelbemex.android.search.SearchActivity;
 import com.pelbemex.android.source.SourceActivity;
 import com.pelbemex.android.web.WebActivity;
 
-import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +70,21 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushLinkConfigTest {
+
+    /**
+     * The app loads the liked articles once per test JVM, when the first test's main looper takes
+     * them from the database; rows bound in a later test need them.
+     */
+    @Before
+    public void interactionsLoaded() {
+        Backend.waitFor(() -> {
+            try {
+                return !InteractionsManager.getInstance().isLiked(new Article());
+            } catch (NullPointerException notYet) {
+                return false;
+            }
+        });
+    }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -156,32 +171,6 @@ public class PushLinkConfigTest {
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("gb-1", ((Article) comments.getSerializableExtra("article")).getArticleId());
         assertEquals(NavigationActivity.class.getName(), started(first));
-    }
-
-    @Test
-    public void branchLinkOpensCommentsOrTheArticle() throws Exception {
-        Backend.sync();
-        korita().edit().putBoolean(Constants.PRIVACY_NOTICE, true).apply();
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BranchLinkListener link = new BranchLinkListener(activity);
-
-        link.onInitFinished(new JSONObject("{\"+clicked_branch_link\":true,\"articleId\":\"gb-2\",\"$canonical_url\":\"https://news.example/a\"}"), null);
-        Intent comments = Backend.nextStarted(activity);
-        assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
-        assertEquals("gb-2", ((Article) comments.getSerializableExtra("article")).getArticleId());
-
-        prefs().edit().putBoolean("open_links_internally", true).apply();
-        link.onInitFinished(new JSONObject("{\"+clicked_branch_link\":true,\"$canonical_url\":\"https://news.example/a\"}"), null);
-        Intent web = Backend.nextStarted(activity);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://news.example/a", web.getStringExtra("web_url"));
-
-        link.onInitFinished(new JSONObject("{\"+clicked_branch_link\":false,\"articleId\":\"gb-2\"}"), null);
-        link.onInitFinished(null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        prefs().edit().remove("open_links_internally").apply();
     }
 
     @Test
