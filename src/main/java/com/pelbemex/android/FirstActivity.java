@@ -213,6 +213,14 @@ public class FirstActivity extends AppCompatActivity {
             boolean firstRun = getSharedPreferences("Korita", MODE_PRIVATE).getBoolean("firstRun", true);
             SharedPreferences editor = getSharedPreferences("Korita", MODE_PRIVATE);
             editor.edit().putBoolean("firstRun", false).apply();
+            String versionCode = "";
+
+            try {
+                PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                versionCode = pInfo.versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
 
             if (firstRun) {
 
@@ -222,11 +230,7 @@ public class FirstActivity extends AppCompatActivity {
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("MostPopularTopic_", true).apply();
 
                 // A first install is no new version: later runs compare against this one.
-                try {
-                    getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", getPackageManager().getPackageInfo(getPackageName(), 0).versionName).apply();
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
-                }
+                getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", versionCode).apply();
 
                 proceed();
 
@@ -234,14 +238,6 @@ public class FirstActivity extends AppCompatActivity {
 
                 boolean needsUpdate;
                 String oldString = getSharedPreferences("Korita", MODE_PRIVATE).getString("BuildVersion", "");
-                String versionCode = "";
-
-                try {
-                    PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                    versionCode = pInfo.versionName;
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
-                }
 
                 // An empty versionName, from a failed lookup, never counts as an update. The new
                 // version is stored before the update steps run.
