@@ -61,9 +61,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import javax.net.ssl.HttpsURLConnection;
-
-import backend.BackendServer;
 
 /** Jobs 10, 14 and 15: bookmarks, like and dislike, and article info from a row of the source page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +70,7 @@ public class ArticleActionsTest {
 
     @BeforeClass
     public static void branchOnBackend() {
-        BackendServer server = Backend.start();
-        System.setProperty("branch.url", server.branchUrl());
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
+        Backend.startBranch();
     }
 
     @Before

@@ -10,7 +10,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.pelbemex.android.base.CredentialsHandler;
 import com.pelbemex.android.configs.ConfigsManager;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -110,6 +114,17 @@ public final class Backend {
         ActivityInfo taker = KoritaApplication.getContext().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
         view.setClassName(taker.packageName, taker.name);
         return Robolectric.buildActivity(Class.forName(taker.name).asSubclass(Activity.class), view).setup().get();
+    }
+
+    /** The texts of the visible text views in the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> r = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return r;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) r.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) r.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return r;
     }
 
     /** The next activity the given one starts, waiting for it. */

@@ -2,9 +2,6 @@ package com.pelbemex.android;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,17 +29,9 @@ public class FirstSessionTest {
     private static List<String> texts(RecyclerView rows, Class<?> holder) {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (holder.isInstance(rows.getChildViewHolder(rows.getChildAt(i)))) collect(rows.getChildAt(i), r);
+            if (holder.isInstance(rows.getChildViewHolder(rows.getChildAt(i)))) r.addAll(Backend.texts(rows.getChildAt(i)));
         }
         return r;
-    }
-
-    private static void collect(View view, List<String> r) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) r.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), r);
-        }
     }
 
     @Test

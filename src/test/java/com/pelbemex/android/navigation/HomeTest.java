@@ -1,5 +1,6 @@
 package com.pelbemex.android.navigation;
 
+import static com.pelbemex.android.Backend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -78,16 +78,6 @@ public class HomeTest {
     private static NavigationActivity openHome() {
         Intent home = new Intent(KoritaApplication.getContext(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 1);
         return Robolectric.buildActivity(NavigationActivity.class, home).setup().get();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> r = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return r;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) r.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) r.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return r;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView rows, int position) {

@@ -37,9 +37,6 @@ import java.io.ObjectInputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HttpsURLConnection;
-
-import backend.BackendServer;
 
 /** Job 12: the search screen, and the rules of its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +46,7 @@ public class SearchTest {
 
     @BeforeClass
     public static void branchOnBackend() {
-        BackendServer server = Backend.start();
-        System.setProperty("branch.url", server.branchUrl());
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
+        Backend.startBranch();
     }
 
 
