@@ -14,12 +14,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.pelbemex.android.base.CredentialsHandler;
 import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.edition.EditionManager;
+import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.network.RestClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,6 +129,21 @@ public final class Backend {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) r.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return r;
+    }
+
+    /** A signed-out start from the launcher activity, past its sync. */
+    public static Activity startApp() {
+        start();
+        FirebaseAuth.getInstance().signOut();
+        Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        nextStarted(first);
+        return first;
+    }
+
+    /** NavigationActivity as the app starts it, on the given tab. */
+    public static ActivityController<NavigationActivity> navigation(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", tab);
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup();
     }
 
     /** The next activity the given one starts, waiting for it. */

@@ -56,8 +56,7 @@ public class MoreTest {
         app.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean(Constants.PRIVACY_NOTICE, true).apply();
         prefs().edit().putBoolean("MostPopularTopic_", true).apply();
         FirebaseMessaging.getInstance().subscribeToTopic("MostPopularTopic_GB");
-        Intent intent = new Intent(app, NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 4);
-        RecyclerView list = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get().findViewById(R.id.recycler_view);
+        RecyclerView list = Backend.navigation(4).get().findViewById(R.id.recycler_view);
         layout(list);
         return list;
     }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +56,7 @@ public class NewsListsTest {
 
     @Test
     public void newsListsTabShowsCategoriesAndOpensSources() {
-        NavigationActivity nav = navigation(2);
+        NavigationActivity nav = Backend.navigation(2).get();
         View fragment = nav.getSupportFragmentManager().findFragmentByTag("2").getView();
         RecyclerView grid = fragment.findViewById(R.id.recycler_view);
         TabLayout tabs = fragment.findViewById(R.id.tab_layout);
@@ -206,15 +204,9 @@ public class NewsListsTest {
 
     // ---- helpers ----
 
-    private static NavigationActivity navigation(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
-        intent.putExtra("NAVIGATION_DEFAULT", tab);
-        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-    }
-
     /** What the news lists tab starts for the cell of that name on its first tab. */
     private static Intent sourceIntent(String name) {
-        NavigationActivity nav = navigation(2);
+        NavigationActivity nav = Backend.navigation(2).get();
         RecyclerView grid = nav.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> grid.getAdapter() != null);
         Backend.layout(nav);

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -64,7 +61,7 @@ public class PapersVideosTest {
 
     @Test
     public void papersTabShowsFrontPagesByDayAndOpensOneZoomed() {
-        NavigationActivity nav = navigation(0);
+        NavigationActivity nav = Backend.navigation(0).get();
         View papers = nav.getSupportFragmentManager().findFragmentByTag("0").getView();
         ViewPager pager = papers.findViewById(R.id.view_pager);
         TabLayout tabs = papers.findViewById(R.id.tab_layout);
@@ -93,7 +90,7 @@ public class PapersVideosTest {
 
     @Test
     public void videosTabShowsCarouselsAndOpensTheVideoInItsList() {
-        NavigationActivity nav = navigation(3);
+        NavigationActivity nav = Backend.navigation(3).get();
         RecyclerView rows = nav.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows.getAdapter() != null);
         Backend.layout(nav);
@@ -131,7 +128,7 @@ public class PapersVideosTest {
         EditionManager.setLanguage("es");
         EditionManager.setCoutryCode("ES");
         ConfigsManager.getInstance().resetInstance();
-        NavigationActivity nav = navigation(0);
+        NavigationActivity nav = Backend.navigation(0).get();
         for (int visit = 0; visit < 2; visit++) {
             View papers = nav.getSupportFragmentManager().findFragmentByTag("0").getView();
             ViewPager pager = papers.findViewById(R.id.view_pager);
@@ -154,7 +151,7 @@ public class PapersVideosTest {
     public void videosTabWithoutListsShowsTheErrorImage() {
         EditionManager.setEdition("es");
         ConfigsManager.getInstance().resetInstance();
-        NavigationActivity nav = navigation(3);
+        NavigationActivity nav = Backend.navigation(3).get();
         View videos = nav.getSupportFragmentManager().findFragmentByTag("3").getView();
         Backend.waitFor(() -> videos.findViewById(R.id.error_image).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, videos.findViewById(R.id.progress_bar).getVisibility());
@@ -193,12 +190,6 @@ public class PapersVideosTest {
         List<String> r = new ArrayList<>();
         papers.forEach(p -> r.add(p.getTitle()));
         return r;
-    }
-
-    private static NavigationActivity navigation(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
-        intent.putExtra("NAVIGATION_DEFAULT", tab);
-        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
     }
 
     private static FrontPageFragment frontPages(NavigationActivity nav, String group) {

@@ -54,8 +54,7 @@ public class ShareTest {
         shadowOf((Application) KoritaApplication.getContext()).grantPermissions(Manifest.permission.INTERNET);
         ConfigsManager.getInstance().downloadConfigurations();
         Backend.waitFor(() -> ConfigsManager.string("BaseUrl").startsWith(Backend.start().baseUrl()));
-        Intent intent = new Intent(KoritaApplication.getContext(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 1);
-        ActivityController<NavigationActivity> home = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        ActivityController<NavigationActivity> home = Backend.navigation(1);
         RecyclerView rows = home.get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> articles(rows) != null && articles(rows).getChildCount() > 0);
         articles(rows).getChildAt(0).findViewById(R.id.more).performClick();

@@ -19,7 +19,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelbemex.android.ActivityCannon;
 import com.pelbemex.android.Backend;
-import com.pelbemex.android.FirstActivity;
 import com.pelbemex.android.comment.model.Comment;
 import com.pelbemex.android.comment.model.CommentArticle;
 import com.pelbemex.android.firebasedatabase.FDBManager;
@@ -45,7 +44,7 @@ public class CommentsTest {
     /** A reader who is signed out opens an article's comments, signs in there, posts, replies and deletes. */
     @Test
     public void signedOutReaderSignsInThenPostsRepliesAndDeletes() throws Exception {
-        Activity first = startApp();
+        Activity first = Backend.startApp();
         otherReaderComments("c13", "Ann Lee", "Hello @all");
 
         ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_COMMENTS", "c13"), first);
@@ -80,7 +79,7 @@ public class CommentsTest {
     /** Like and dislike a comment: each toggles, and one clears the other. */
     @Test
     public void likeAndUnlikeToggleAndClearEachOther() throws Exception {
-        Activity first = startApp();
+        Activity first = Backend.startApp();
         otherReaderComments("c13like", "Ann Lee", "Like me");
         CommentActivity screen = openSignedIn(first, "c13like");
 
@@ -98,7 +97,7 @@ public class CommentsTest {
     /** Edit rewrites the chosen comment in place; the next send is a new comment again. */
     @Test
     public void editRewritesInPlaceThenPostingAddsAgain() throws Exception {
-        Activity first = startApp();
+        Activity first = Backend.startApp();
         CommentActivity screen = openSignedIn(first, "c13edit");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.first_to_comment).getVisibility());
         TextView box = screen.binding.comment;
@@ -116,14 +115,6 @@ public class CommentsTest {
         box.setText("More news");
         screen.binding.action.performClick();
         assertEquals(2, rows(screen).size());
-    }
-
-    private static Activity startApp() {
-        Backend.start();
-        FirebaseAuth.getInstance().signOut();
-        Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        Backend.nextStarted(first);
-        return first;
     }
 
     private static CommentActivity openSignedIn(Activity first, String articleId) throws Exception {

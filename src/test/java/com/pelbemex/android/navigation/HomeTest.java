@@ -75,11 +75,6 @@ public class HomeTest {
         HomeManager.getInstance().resetInstance();
     }
 
-    private static NavigationActivity openHome() {
-        Intent home = new Intent(KoritaApplication.getContext(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 1);
-        return Robolectric.buildActivity(NavigationActivity.class, home).setup().get();
-    }
-
     private static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
         return rows.findViewHolderForAdapterPosition(position);
     }
@@ -90,7 +85,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsARowForEachTypeFromTheContent() throws Exception {
-        NavigationActivity activity = openHome();
+        NavigationActivity activity = Backend.navigation(1).get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> texts(rows).containsAll(Arrays.asList("London", "Sport", "News in video", "National", "Most commented", "Add more news")));
 
@@ -179,7 +174,7 @@ public class HomeTest {
         assertEquals("Millbrook Courier", home.get(2).data);
 
         // the home tab shows the saved order
-        RecyclerView rows = openHome().findViewById(R.id.recycler_view);
+        RecyclerView rows = Backend.navigation(1).get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows.getAdapter() != null && row(rows, 0) != null);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals(FrontPageViewHolder.class, row(rows, 0).getClass());
@@ -250,7 +245,7 @@ public class HomeTest {
                 new HomeViewModel("collection", "Nowhere Times", "category_news"),
                 new HomeViewModel("collection", "Byteway Review", "category_tech"))));
         Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 4);
-        RecyclerView rows = openHome().findViewById(R.id.recycler_view);
+        RecyclerView rows = Backend.navigation(1).get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && row(rows, 1) != null
                 && !texts(row(rows, 1).itemView).isEmpty());
         assertEquals("Millbrook Courier", texts(row(rows, 0).itemView).get(0));
@@ -278,7 +273,7 @@ public class HomeTest {
     @Test
     public void missingHomeShowsTheErrorImageAndFrontPageTrailsPerRemoteConfig() {
         EditionManager.setEdition("xx");
-        NavigationActivity empty = openHome();
+        NavigationActivity empty = Backend.navigation(1).get();
         Backend.waitFor(() -> empty.findViewById(R.id.error_image).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.progress_bar).getVisibility());
         EditionManager.setEdition("gb");
@@ -286,7 +281,7 @@ public class HomeTest {
 
         FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase")
                 .setDefaultsAsync(Collections.singletonMap("home_minimal", "false"));
-        RecyclerView rows = openHome().findViewById(R.id.recycler_view);
+        RecyclerView rows = Backend.navigation(1).get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> texts(rows).contains("New cycle lane links the two stations"));
         assertEquals(View.VISIBLE, row(rows, 1).itemView.findViewById(R.id.grid).getVisibility());
     }

@@ -30,7 +30,6 @@ import com.pelbemex.android.search.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -53,11 +52,6 @@ public class NavigationTest {
         return KoritaApplication.getContext().getSharedPreferences("Korita", Context.MODE_PRIVATE);
     }
 
-    private static ActivityController<NavigationActivity> open(int tab) {
-        Intent home = new Intent(KoritaApplication.getContext(), NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", tab);
-        return Robolectric.buildActivity(NavigationActivity.class, home).setup();
-    }
-
     private static Fragment shown(NavigationActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -69,7 +63,7 @@ public class NavigationTest {
     @Test
     public void tabsSwitchScreensAndTitlesAndBackGoesHome() {
         prefs().edit().putBoolean("privacy_notice", true).commit();
-        NavigationActivity activity = open(1).get();
+        NavigationActivity activity = Backend.navigation(1).get();
         Backend.waitFor(() -> homeRows(activity).getAdapter() != null);
         assertTrue(shown(activity) instanceof HomeScreenFragment);
         assertEquals("Korita", activity.binding.toolbarTitle.getText().toString());
@@ -114,7 +108,7 @@ public class NavigationTest {
     @Test
     public void privacyNoticeShowsUntilAcceptedThenReviewIsAsked() {
         prefs().edit().putBoolean("privacy_notice", false).putBoolean("app_rated", false).putInt("AppInitLaunch", 2).commit();
-        NavigationActivity activity = open(4).get();
+        NavigationActivity activity = Backend.navigation(4).get();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.more).performClick();
@@ -131,7 +125,7 @@ public class NavigationTest {
         // once accepted, no sheet; a later launch (about 39% of them) runs the review flow,
         // whose success marks the app rated
         for (int i = 0; i < 40 && !prefs().getBoolean("app_rated", false); i++) {
-            open(4);
+            Backend.navigation(4);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             Backend.waitFor(() -> true);
         }
@@ -142,7 +136,7 @@ public class NavigationTest {
     public void configsAreDownloadedAgainOnResumeAfterFiveMinutes() {
         prefs().edit().putBoolean("privacy_notice", true).commit();
         ConfigsManager.CONFIGS_LAST_UPDATE_TIME = System.currentTimeMillis() - 301000L;
-        ActivityController<NavigationActivity> controller = open(4);
+        ActivityController<NavigationActivity> controller = Backend.navigation(4);
         Backend.waitFor(() -> System.currentTimeMillis() - ConfigsManager.CONFIGS_LAST_UPDATE_TIME < 60000L);
         assertTrue(ConfigsManager.string("BaseUrl").startsWith(Backend.start().baseUrl()));
 

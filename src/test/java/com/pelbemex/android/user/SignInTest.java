@@ -23,7 +23,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.pelbemex.android.ActivityCannon;
 import com.pelbemex.android.Backend;
-import com.pelbemex.android.FirstActivity;
 import com.pelbemex.android.bookmarks.BookmarksManager;
 import com.pelbemex.android.comment.CommentActivity;
 import com.pelbemex.android.comment.model.CommentArticle;
@@ -59,7 +58,7 @@ public class SignInTest {
     /** The More tab's account row signs in with Google and out again; signing in brings back the user's backup. */
     @Test
     public void accountRowSignsInAndOutAndSignInRestoresBookmarksAndHome() throws Exception {
-        startApp();
+        Backend.startApp();
         NavigationActivity nav = openMore();
         assertEquals("Not signed in", accountSubtitle(nav));
 
@@ -79,7 +78,7 @@ public class SignInTest {
     /** Skip signs in anonymously; a later Google sign-in links that user, keeping its id, also when signing in again. */
     @Test
     public void skipSignsInAnonymouslyThenGoogleKeepsTheId() throws Exception {
-        Activity first = startApp();
+        Activity first = Backend.startApp();
         NewsListSelectionActivity onboarding = Robolectric.buildActivity(NewsListSelectionActivity.class).setup().get();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.skip).performClick();
@@ -109,7 +108,7 @@ public class SignInTest {
     /** A home backup is restored only when it is version 1 and younger than HomeExpiry (100 days here). */
     @Test
     public void homeRestoresOnlyWithinHomeExpiryAndVersion1() throws Exception {
-        startApp();
+        Backend.startApp();
         FDBManager.getInstance().useId = "restoring";
         DatabaseReference user = FirebaseDatabase.getInstance().getReference("users").child("restoring");
         long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -126,19 +125,10 @@ public class SignInTest {
         Backend.waitFor(() -> homeData().equals("mostread"));
     }
 
-    private static Activity startApp() {
-        Backend.start();
-        FirebaseAuth.getInstance().signOut();
-        Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        Backend.nextStarted(first);
-        return first;
-    }
-
     private static NavigationActivity openMore() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("privacy_notice", true).apply();
-        return Robolectric.buildActivity(NavigationActivity.class,
-                new Intent(context, NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 4)).setup().get();
+        return Backend.navigation(4).get();
     }
 
     /** The user's backup, as left by the app on another device. */

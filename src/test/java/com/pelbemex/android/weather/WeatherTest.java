@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -15,10 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.pelbemex.android.Backend;
-import com.pelbemex.android.FirstActivity;
 import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.model.weather.WeatherItem;
 import com.pelbemex.android.navigation.NavigationActivity;
@@ -40,8 +37,7 @@ public class WeatherTest {
         // The edition's configs, as fetched on an earlier visit to home.
         ConfigsManager.getInstance().downloadConfigurations();
         Backend.waitFor(() -> ConfigsManager.CONFIGS_LAST_UPDATE_TIME > 0);
-        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class,
-                new Intent(context, NavigationActivity.class).putExtra("NAVIGATION_DEFAULT", 1)).setup().get();
+        NavigationActivity nav = Backend.navigation(1).get();
         Backend.waitFor(() -> text(nav, R.id.city).equals("London"));
         assertEquals("14°C", text(nav, R.id.temp));
         View locationIcon = nav.findViewById(R.id.location_icon);
@@ -101,10 +97,7 @@ public class WeatherTest {
     }
 
     private static Context startApp() {
-        Backend.start();
-        FirebaseAuth.getInstance().signOut();
-        Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        Backend.nextStarted(first);
+        Backend.startApp();
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("privacy_notice", true).apply();
         return context;
