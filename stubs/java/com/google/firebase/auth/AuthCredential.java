@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Authentication (not served here): a Google credential, accepted as given.
- * The user's uid and profile come from the ID token's claims (a JWT: "sub", "name", "email",
- * "picture"); the token's signature is not checked and no server is asked.
+ * The user's uid and profile come from the ID token's claims (a JWT: "sub", "name", "picture"); the token's signature is not checked and no server is asked.
  */
 package com.google.firebase.auth;
 
@@ -11,32 +10,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import okio.ByteString;
 
 public class AuthCredential {
-    private final String idToken;
-    private final String accessToken;
     private final JSONObject claims;
+    private final String uid;
 
     AuthCredential(String idToken, String accessToken) {
-        this.idToken = idToken;
-        this.accessToken = accessToken;
         this.claims = decodeClaims(idToken);
+        String subject = claim("sub");
+        String basis = subject != null ? subject : idToken != null ? idToken : accessToken;
+        this.uid = ByteString.encodeUtf8("google.com:" + basis).sha256().substring(0, 14).hex();
     }
 
     /** The same Google account always gets the same 28-character uid. */
     String uid() {
-        String subject = claim("sub");
-        String basis = subject != null ? subject : idToken != null ? idToken : accessToken;
-        try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest(("google.com:" + basis).getBytes(StandardCharsets.UTF_8));
-            StringBuilder uid = new StringBuilder();
-            for (int i = 0; i < 14; i++) uid.append(String.format("%02x", hash[i]));
-            return uid.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return uid;
     }
 
     String claim(String name) {

@@ -60,10 +60,6 @@ public class FirebaseAuth {
         post(listener);
     }
 
-    public void removeAuthStateListener(@NonNull AuthStateListener listener) {
-        listeners.remove(listener);
-    }
-
     private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
         notifyAuthStateChanged();
@@ -75,9 +71,7 @@ public class FirebaseAuth {
     }
 
     private void post(AuthStateListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listeners.contains(listener)) listener.onAuthStateChanged(this);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
     }
 
     public interface AuthStateListener {

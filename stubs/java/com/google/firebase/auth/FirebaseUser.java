@@ -24,7 +24,6 @@ public class FirebaseUser {
     private final String uid;
     private boolean anonymous = true;
     private String displayName;
-    private String email;
     private Uri photoUrl;
 
     FirebaseUser(String uid) {
@@ -51,11 +50,6 @@ public class FirebaseUser {
     }
 
     @Nullable
-    public String getEmail() {
-        return email;
-    }
-
-    @Nullable
     public Uri getPhotoUrl() {
         return photoUrl;
     }
@@ -74,7 +68,6 @@ public class FirebaseUser {
     private void applyProfile(AuthCredential credential) {
         anonymous = false;
         displayName = credential.claim("name");
-        email = credential.claim("email");
         String picture = credential.claim("picture");
         photoUrl = picture == null ? null : Uri.parse(picture);
     }

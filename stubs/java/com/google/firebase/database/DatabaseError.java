@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Realtime Database (not served here): a failed read or listen. The
- * in-memory tree has no rules or network, so it never raises one; fromException lets a host or
- * test hand one to a listener.
+ * in-memory tree has no rules or network, so it never raises one.
  */
 package com.google.firebase.database;
 
@@ -12,11 +11,6 @@ public class DatabaseError {
 
     private DatabaseError(String message) {
         this.message = message;
-    }
-
-    @NonNull
-    public static DatabaseError fromException(@NonNull Throwable e) {
-        return new DatabaseError("An unknown error occurred: " + e.getMessage());
     }
 
     @NonNull

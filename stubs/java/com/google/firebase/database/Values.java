@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Pattern;
 
 final class Values {
     /** Firebase key order: 32-bit integer keys first, numerically, then the other keys as strings. */
@@ -37,6 +38,8 @@ final class Values {
         return a instanceof String ? ((String) a).compareTo((String) b) : 0;
     };
 
+    private static final Pattern INT_KEY = Pattern.compile("0|-?[1-9]\\d{0,9}");
+
     private Values() {
     }
 
@@ -45,7 +48,7 @@ final class Values {
     }
 
     private static Integer asInt(String key) {
-        if (!key.matches("0|-?[1-9]\\d{0,9}")) return null;
+        if (!INT_KEY.matcher(key).matches()) return null;
         long v = Long.parseLong(key);
         return v >= Integer.MIN_VALUE && v <= Integer.MAX_VALUE ? (int) v : null;
     }

@@ -33,13 +33,6 @@ public final class RemoteMessage {
         }
 
         @NonNull
-        public Builder setData(@NonNull Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
-        @NonNull
         public Builder addData(@NonNull String key, @Nullable String value) {
             data.put(key, value);
             return this;

@@ -1,31 +1,24 @@
 /*
  * Stand-in for okhttp-aws-signer (com.babbel.mobile.android.commons, not served here): signs an
- * OkHttp request with AWS Signature Version 4. All headers already on the request are signed;
- * Host and x-amz-date (now, if absent) are added first, and for S3 x-amz-content-sha256.
+ * OkHttp request with AWS Signature Version 4. All headers already on the request are signed,
+ * Host and x-amz-date among them, after adding x-amz-content-sha256 for S3.
  */
 package com.babbel.mobile.android.commons.okhttpawssigner;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okio.Buffer;
+import okio.ByteString;
 
 public final class OkHttpAwsV4Signer {
     private static final String ALGORITHM = "AWS4-HMAC-SHA256";
@@ -42,14 +35,7 @@ public final class OkHttpAwsV4Signer {
     public Request sign(Request request, String accessKeyId, String secretKey) {
         Request.Builder builder = request.newBuilder();
         String amzDate = request.header("x-amz-date");
-        if (amzDate == null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            amzDate = format.format(new Date());
-            builder.header("x-amz-date", amzDate);
-        }
-        if (request.header("Host") == null) builder.header("Host", hostHeader(request.url()));
-        String payloadHash = hex(sha256(body(request)));
+        String payloadHash = body(request).sha256().hex();
         if ("s3".equals(service) && request.header("x-amz-content-sha256") == null) {
             builder.header("x-amz-content-sha256", payloadHash);
         }
@@ -76,13 +62,13 @@ public final class OkHttpAwsV4Signer {
         String date = amzDate.substring(0, 8);
         String scope = date + '/' + region + '/' + service + "/aws4_request";
         String stringToSign = ALGORITHM + '\n' + amzDate + '\n' + scope + '\n'
-                + hex(sha256(canonicalRequest.getBytes(StandardCharsets.UTF_8)));
+                + ByteString.encodeUtf8(canonicalRequest).sha256().hex();
 
-        byte[] key = hmac(("AWS4" + secretKey).getBytes(StandardCharsets.UTF_8), date);
+        ByteString key = hmac(ByteString.encodeUtf8("AWS4" + secretKey), date);
         key = hmac(key, region);
         key = hmac(key, service);
         key = hmac(key, "aws4_request");
-        String signature = hex(hmac(key, stringToSign));
+        String signature = hmac(key, stringToSign).hex();
 
         return unsigned.newBuilder()
                 .header("Authorization", ALGORITHM + " Credential=" + accessKeyId + '/' + scope
@@ -113,11 +99,6 @@ public final class OkHttpAwsV4Signer {
         return String.join("&", joined);
     }
 
-    private static String hostHeader(HttpUrl url) {
-        String host = url.host().contains(":") ? '[' + url.host() + ']' : url.host();
-        return url.port() == HttpUrl.defaultPort(url.scheme()) ? host : host + ':' + url.port();
-    }
-
     /** RFC 3986: unreserved characters stay, every other UTF-8 byte becomes %XX. */
     private static String encode(String s) {
         StringBuilder out = new StringBuilder();
@@ -132,39 +113,19 @@ public final class OkHttpAwsV4Signer {
         return out.toString();
     }
 
-    private static byte[] body(Request request) {
+    private static Buffer body(Request request) {
+        Buffer buffer = new Buffer();
         RequestBody body = request.body();
-        if (body == null) return new byte[0];
+        if (body == null) return buffer;
         try {
-            Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            return buffer.readByteArray();
+            return buffer;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private static byte[] sha256(byte[] data) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(data);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] hmac(byte[] key, String data) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder out = new StringBuilder();
-        for (byte b : bytes) out.append(String.format("%02x", b & 0xff));
-        return out.toString();
+    private static ByteString hmac(ByteString key, String data) {
+        return ByteString.encodeUtf8(data).hmacSha256(key);
     }
 }
