@@ -12,8 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.pelbemex.android.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import backend.BackendServer;
 
@@ -50,11 +48,8 @@ public class StartApp {
     public void start() throws Exception {
         OKHTTP_LOG.setLevel(java.util.logging.Level.OFF);
         // The port that the shipped configs (src/main/assets/json/*/configs.json) name.
-        BackendServer server = BackendServer.start(8765, new File("stubs/server/content"), "demo-id", "demo-key");
-        System.setProperty("locations.url", server.baseUrl() + "{ENV}/locations.json");
-        System.setProperty("interaction.url", server.baseUrl() + "dynamic/{ENV}/interaction?id={ID}&action={ACTION}");
-        System.setProperty("branch.url", server.branchUrl());
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
+        BackendServer server = Backend.start(8765);
+        Backend.startBranch();
 
         Context app = RuntimeEnvironment.getApplication();
         // Granted at install on a device: a normal permission the manifest asks for. Without it
@@ -89,13 +84,7 @@ public class StartApp {
     }
 
     private static void print(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
-        }
+        for (String text : Backend.texts(view)) System.out.println("  " + text);
     }
 
     private static void save(View root, File file) throws Exception {
