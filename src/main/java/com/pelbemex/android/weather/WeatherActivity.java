@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.pelbemex.android.base.BaseActivity;
-import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.databinding.ActivityWeatherBinding;
 import com.pelbemex.android.databinding.ItemWeatherBinding;
 import com.pelbemex.android.databinding.ItemWeatherHeaderBinding;
 import com.pelbemex.android.edition.EditionManager;
 import com.pelbemex.android.model.weather.WeatherItem;
+import com.pelbemex.android.navigation.home.adapter.viewholders.weather.WeatherViewHolder;
 import com.pelbemex.android.network.RestClient;
 import com.squareup.picasso.Picasso;
 
@@ -65,10 +65,10 @@ public class WeatherActivity extends BaseActivity {
     }
 
     private void loadForecast(Location location) {
+        String[] place = location == null ? WeatherViewHolder.defaultPlace()
+                : new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), ""};
         RestClient.getInstance().lambdaService().forecast("prod", EditionManager.getEdition().toUpperCase(),
-                location != null ? String.valueOf(location.getLatitude()) : ConfigsManager.string("DefaultWeatherLat", "37.9917832"),
-                location != null ? String.valueOf(location.getLongitude()) : ConfigsManager.string("DefaultWeatherLon", "23.729965"),
-                location != null ? "" : ConfigsManager.string("DefaultWeatherCity", "Athina"), "forecast").enqueue(new Callback<List<WeatherItem>>() {
+                place[0], place[1], place[2], "forecast").enqueue(new Callback<List<WeatherItem>>() {
             @Override
             public void onResponse(Call<List<WeatherItem>> call, Response<List<WeatherItem>> response) {
                 if (response.body() != null) {
@@ -86,7 +86,7 @@ public class WeatherActivity extends BaseActivity {
     }
 
     private void loadIcon(WeatherItem item, ImageView into) {
-        String icon = ConfigsManager.string("WeatherIconUrl").replace("{ID}", item.getIconID());
+        String icon = WeatherViewHolder.iconUrl(item);
         if (!TextUtils.isEmpty(icon)) {
             Picasso.with(this).load(icon).into(into);
         }

@@ -78,9 +78,7 @@ public class WeatherViewHolder extends BaseViewHolder {
         if (item != null) {
             binding.temp.setText(item.getTemp());
 
-            // The "{ID}" placeholder in the configured URL template is replaced with the item's
-            // icon ID.
-            String icon = ConfigsManager.string("WeatherIconUrl").replace("{ID}", item.getIconID());
+            String icon = iconUrl(item);
 
             if (!TextUtils.isEmpty(icon)) {
                 RequestCreator requestCreator = Picasso.with(itemView.getContext()).load(icon);
@@ -92,12 +90,24 @@ public class WeatherViewHolder extends BaseViewHolder {
         removeLoader();
     }
 
+    /** The configured default place: lat, lng and city. */
+    public static String[] defaultPlace() {
+        return new String[]{ConfigsManager.string("DefaultWeatherLat", "37.9917832"),
+                ConfigsManager.string("DefaultWeatherLon", "23.729965"), ConfigsManager.string("DefaultWeatherCity", "Athina")};
+    }
+
+    /** The "{ID}" placeholder in the configured URL template replaced with the item's icon ID. */
+    public static String iconUrl(WeatherItem item) {
+        return ConfigsManager.string("WeatherIconUrl").replace("{ID}", item.getIconID());
+    }
+
     private void getData(String lat, String lng, String city) {
         // Without coordinates, fall back to the configured default location
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
-            lat = ConfigsManager.string("DefaultWeatherLat", "37.9917832");
-            lng = ConfigsManager.string("DefaultWeatherLon", "23.729965");
-            city = ConfigsManager.string("DefaultWeatherCity", "Athina");
+            String[] place = defaultPlace();
+            lat = place[0];
+            lng = place[1];
+            city = place[2];
         }
 
         String edition = EditionManager.getEdition();
