@@ -202,8 +202,9 @@ public enum ActivityCannon {
                 break;
             }
             case "GOTO_PREMIUM":{
+                // Started here, so that a device without a store app falls back to the web page.
                 try {
-                    intent = premiumIntentForUrl("market://details");
+                    activity.startActivity(premiumIntentForUrl("market://details"));
                 } catch (android.content.ActivityNotFoundException anfe) {
                     intent = premiumIntentForUrl("http://play.google.com/store/apps/details");
                 }
@@ -261,8 +262,9 @@ public enum ActivityCannon {
                 break;
             }
             case "GOTO_RATE":{
+                // Started here, so that a device without a store app falls back to the web page.
                 try {
-                    intent = rateIntentForUrl("market://details");
+                    activity.startActivity(rateIntentForUrl("market://details"));
                 } catch (android.content.ActivityNotFoundException anfe) {
                     intent = rateIntentForUrl("http://play.google.com/store/apps/details");
                 }

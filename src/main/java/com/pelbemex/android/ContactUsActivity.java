@@ -86,7 +86,11 @@ public class ContactUsActivity extends BaseActivity {
             return;
         }
 
-        // The progress indicator stays visible until one of the two callbacks below hides it.
+        // The progress indicator stays visible until one of the two callbacks below hides it, and
+        // while it shows, the message is not sent again.
+        if (binding.progress.getVisibility() == View.VISIBLE) {
+            return;
+        }
         binding.progress.setVisibility(View.VISIBLE);
 
         final ContactMessage contactMessage = new ContactMessage(email, subject, message);

@@ -38,6 +38,10 @@ public class FirstActivity extends AppCompatActivity {
     public static final int NONE = 0;
     private ActivityFirstBinding binding;
     private boolean fromPush = false;
+    /**
+     * FirebaseAuth keeps its listeners for the whole process, so the sync is added once.
+     */
+    private static boolean authListenerAdded = false;
     private InterstitialAd interstitialAd;
 
     /**
@@ -325,7 +329,10 @@ public class FirstActivity extends AppCompatActivity {
 
 
 
-        FirebaseAuth.getInstance().addAuthStateListener(FirebaseAuthManager::syncUserData);
+        if (!authListenerAdded) {
+            FirebaseAuth.getInstance().addAuthStateListener(FirebaseAuthManager::syncUserData);
+            authListenerAdded = true;
+        }
 
 
     }

@@ -58,6 +58,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
@@ -322,9 +323,18 @@ public class ArticleActionsTest {
         ArticleRepository repository = new ArticleRepository((Application) KoritaApplication.getContext());
         room(repository.getLikes(), (LikedArticle a) -> a.articleId, List.of());
         Article a = article("gb93");
+        a.setTimestamp("3600");
 
-        interactions.unlike(a);
-        interactions.like(a);
+        // A device west of UTC files the like under the article's UTC day, as every user does.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            interactions.unlike(a);
+            interactions.like(a);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertTrue(firebase("app-data/interactions/prod/gb/1970/01/01/gb93/likes/" + uid()) instanceof Number);
         assertTrue(interactions.isLiked(a));
         assertFalse(interactions.isUnLiked(a));
         room(repository.getLikes(), (LikedArticle r) -> r.articleId, List.of("gb93"));

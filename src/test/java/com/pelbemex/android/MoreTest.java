@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -84,7 +86,7 @@ public class MoreTest {
     }
 
     @Test
-    public void moreTabListsRowsThatFireTheirActions() throws IOException {
+    public void moreTabListsRowsThatFireTheirActions() throws Exception {
         RecyclerView list = openMore();
         NavigationActivity activity = (NavigationActivity) list.getContext();
 
@@ -112,6 +114,19 @@ public class MoreTest {
         assertEquals("market://details?id=com.pelbemex.android.premium", Backend.nextStarted(activity).getDataString());
         ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_PREMIUM"), activity);
         assertEquals("market://details?id=com.pelbemex.android.premium.premium", Backend.nextStarted(activity).getDataString());
+
+        // a device with a browser and no store app opens the store's web page
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        row(list, "Rate the app").performClick();
+        assertEquals("http://play.google.com/store/apps/details?id=com.pelbemex.android.premium", Backend.nextStarted(activity).getDataString());
+        ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_PREMIUM"), activity);
+        assertEquals("http://play.google.com/store/apps/details?id=com.pelbemex.android.premium.premium", Backend.nextStarted(activity).getDataString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.pelbemex.android.bookmarks.BookmarksManager;
 import com.pelbemex.android.model.article.Article;
 import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.navigation.home.HomeManager;
+import com.pelbemex.android.network.RestClient;
 import com.pelbemex.android.onboarding.NewsListSelectionActivity;
 import com.pelbemex.android.premium.R;
 
@@ -73,6 +74,17 @@ public class StartTest {
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(NewsListSelectionActivity.class.getName(), Backend.nextStarted(first).getComponent().getClassName());
+
+        // A locations answer that is no JSON still reports the sync done.
+        System.setProperty("locations.url", Backend.start().baseUrl() + "{ENV}/missing.json");
+        Boolean[] synced = new Boolean[1];
+        try {
+            RestClient.getInstance().getPath(ok -> synced[0] = ok);
+            Backend.waitFor(() -> synced[0] != null);
+        } finally {
+            System.setProperty("locations.url", url);
+        }
+        assertTrue(synced[0]);
     }
 
     @Test

@@ -282,7 +282,6 @@ public class BaseActivity extends AppCompatActivity implements CannonInterface {
                             Log.d("TAG", "signInWithCredential:success");
                             FirebaseUser user = auth.getCurrentUser();
                             FirebaseAuthManager.getInstance().setUser(user);
-                            EventBus.getDefault().post(new KoritaEvents.UserAuth());
                             trackAction("login");
                         } else {
                             // If sign in fails, display a message to the user.

@@ -159,8 +159,7 @@ public class ConfigsManager {
         new Thread() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream fos = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + File.separator + EditionManager.getEdition() + "_configs");
+                try (FileOutputStream fos = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + File.separator + EditionManager.getEdition() + "_configs")) {
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
                     oos.writeObject(configsModel);
                     oos.close();
@@ -320,16 +319,16 @@ public class ConfigsManager {
     /**
      * Lookup order is memory, then the "<edition>_configs" file, then the bundled asset with
      * {EDITION} replaced, then an empty ConfigsModel. The result is cached until configs is
-     * cleared, so this never returns null.
+     * cleared, so this never returns null. A config write's listener clears it under the same
+     * lock.
      */
-    private ConfigsModel getConfigs() {
+    private synchronized ConfigsModel getConfigs() {
         if (configs == null) {
             ConfigsModel deserializedConfigMap = null;
 
             Log.d("ConfigsManager", "Loading Configurations from disk");
-            try {
-                FileInputStream fis = new FileInputStream(KoritaApplication.getContext().getFilesDir()
-                        + File.separator + EditionManager.getEdition() + "_configs");
+            try (FileInputStream fis = new FileInputStream(KoritaApplication.getContext().getFilesDir()
+                        + File.separator + EditionManager.getEdition() + "_configs")) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 deserializedConfigMap = (ConfigsModel) ois.readObject();
                 ois.close();
@@ -362,7 +361,9 @@ public class ConfigsManager {
             // makes the next read load the new file.
             if (success) {
                 CONFIGS_LAST_UPDATE_TIME = System.currentTimeMillis();
-                configs = null;
+                synchronized (ConfigsManager.this) {
+                    configs = null;
+                }
             }
         }
     }
@@ -375,7 +376,9 @@ public class ConfigsManager {
             // reload from disk.
             if (success) {
                 CONFIGS_LAST_UPDATE_TIME = System.currentTimeMillis();
-                configs = null;
+                synchronized (ConfigsManager.this) {
+                    configs = null;
+                }
             }
         }
     }

@@ -31,12 +31,8 @@ public abstract class AlertPrivacyNoticeBinding extends ViewDataBinding
         this.title = title;
     }
 
-    /**
-     * The parent is passed as null, so the view is inflated without the parent's layout params,
-     * whatever attachToParent says.
-     */
     public static AlertPrivacyNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     {
-        return (AlertPrivacyNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_privacy_notice, null, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (AlertPrivacyNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_privacy_notice, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -41,12 +41,8 @@ public abstract class AlertSignInBinding extends ViewDataBinding
         this.title = title;
     }
 
-    /**
-     * The parent is passed as null, so the view is inflated detached and without the parent's
-     * layout params.
-     */
     public static AlertSignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     {
-        return (AlertSignInBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_sign_in, null, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (AlertSignInBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_sign_in, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

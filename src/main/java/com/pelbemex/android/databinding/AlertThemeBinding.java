@@ -48,8 +48,6 @@ public abstract class AlertThemeBinding extends ViewDataBinding
 
     public static AlertThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     {
-        // The parent is passed as null, so the view is inflated detached and without the parent's
-        // layout params.
-        return (AlertThemeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_theme, null, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (AlertThemeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_theme, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

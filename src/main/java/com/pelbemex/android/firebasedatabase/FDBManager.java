@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,6 +70,15 @@ public class FDBManager {
     }
 
     /**
+     * A date part of an article's path, in UTC; Locale.UK keeps the digits ASCII.
+     */
+    private static SimpleDateFormat utc(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.UK);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    /**
      * @param homeItems {@link java.util.List<HomeViewModel>}
      */
     public void backup(List<HomeViewModel> homeItems) {
@@ -104,12 +114,12 @@ public class FDBManager {
      */
     public void comment(Article article, Comment comment) {
         // Interactions are filed under the article's stamp (seconds), not the time of the action.
-        // For example, stamp 86400 gives 86,400,000 ms, which is 1970/01/02 in UTC. The day
-        // depends on the device's default time zone, and Locale.UK keeps the digits ASCII.
+        // For example, stamp 86400 gives 86,400,000 ms, which is 1970/01/02. The day is taken in
+        // UTC, so users in every time zone share it.
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         // push() creates a new chronological key. The comment is stored at
         // comments/<pushKey>/<userId>/comment.
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").push().child(useId).child("comment").setValue(comment);
@@ -124,9 +134,9 @@ public class FDBManager {
      */
     public void editComment(Article article, Comment comment, String key) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         // Same layout as comment(), so key must be a push key created there.
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(key).child(useId).child("comment").setValue(comment);
     }
@@ -140,9 +150,9 @@ public class FDBManager {
     public FirebaseRecyclerOptions<DataSnapshot> getRecyclerOptions(Article article) {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         // Same path as interactionsReference plus date and "comments", written as one string. It
         // must stay in step with comment().
         Query query = firebaseDatabase.getReference(String.format("%s/%s/%s/%s/%s/%s/%s/%s/%s", "app-data", "interactions", "prod", EditionManager.getEdition(), year, month, day, article.getArticleId(), "comments"));
@@ -167,9 +177,9 @@ public class FDBManager {
      */
     public void like(Article article) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         // Keyed by user ID, so a user holds at most one like per article. The value is the like
         // time in milliseconds.
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("likes").child(useId).setValue(System.currentTimeMillis());
@@ -183,9 +193,9 @@ public class FDBManager {
      */
     public void likeComment(Article article, String commentKey) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("likes").child(useId).setValue(System.currentTimeMillis());
     }
 
@@ -197,9 +207,9 @@ public class FDBManager {
      */
     public void removeComment(Article article, String commentKey) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         // The parent of comments/<key>/<userId> is comments/<key>, so the whole comment is
         // removed, including its likes and unlikes. getParent returns null only at the database
         // root.
@@ -223,9 +233,9 @@ public class FDBManager {
      */
     public void removeLike(Article article) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("likes").child(useId).removeValue();
     }
 
@@ -237,9 +247,9 @@ public class FDBManager {
      */
     public void removeLikeComment(Article article, String commentKey) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("likes").child(useId).removeValue();
     }
 
@@ -250,9 +260,9 @@ public class FDBManager {
      */
     public void removeUnLike(Article article) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("unlikes").child(useId).removeValue();
     }
 
@@ -264,9 +274,9 @@ public class FDBManager {
      */
     public void removeUnlikeComment(Article article, String commentKey) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("unlikes").child(useId).removeValue();
     }
 
@@ -347,6 +357,7 @@ public class FDBManager {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                callback.complete(false);
             }
         });
     }
@@ -358,9 +369,9 @@ public class FDBManager {
      */
     public void unLike(Article article) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("unlikes").child(useId).setValue(System.currentTimeMillis());
     }
 
@@ -372,9 +383,9 @@ public class FDBManager {
      */
     public void unlikeComment(Article article, String commentKey) {
         Date d = new Date(TimeUnit.SECONDS.toMillis(article.getStamp()));
-        String day = new SimpleDateFormat("dd", Locale.UK).format(d);
-        String month = new SimpleDateFormat("MM", Locale.UK).format(d);
-        String year = new SimpleDateFormat("yyyy", Locale.UK).format(d);
+        String day = utc("dd").format(d);
+        String month = utc("MM").format(d);
+        String year = utc("yyyy").format(d);
         interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("unlikes").child(useId).setValue(System.currentTimeMillis());
     }
 

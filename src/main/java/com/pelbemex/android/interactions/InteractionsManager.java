@@ -160,8 +160,8 @@ public class InteractionsManager {
     }
 
     /**
-     * The response and any failure are ignored. action is like, unlike, dislike or undislike as
-     * sent above.
+     * The response, closed unread, and any failure are ignored. action is like, unlike, dislike or
+     * undislike as sent above.
      */
     public void updateInteraction(Article article, String action) {
         // The "interaction.url" system property points the interactions at another host.
@@ -193,6 +193,7 @@ public class InteractionsManager {
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
             }
         };
 

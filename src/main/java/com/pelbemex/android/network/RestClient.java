@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.babbel.mobile.android.commons.okhttpawssigner.OkHttpAwsV4Signer;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pelbemex.android.FirstActivity;
 import com.pelbemex.android.KoritaApplication;
 import com.pelbemex.android.configs.ConfigsManager;
@@ -37,6 +38,7 @@ public class RestClient {
     private ApiService service;
     private S3Service s3Service;
     private LambdaService lambdaService;
+    private Cache cache;
 
     private String s3ServicePath;
     private String lambdaServicePath;
@@ -64,15 +66,15 @@ public class RestClient {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.body()!= null) {
-                        Locations locations = new Gson().fromJson(response.body().string(), Locations.class);
+                    Locations locations = response.body() != null ? new Gson().fromJson(response.body().string(), Locations.class) : null;
+                    if (locations != null) {
                         // This only matters if it runs before the first s3Service() or
                         // lambdaService() call, because each service keeps the base URL it was
                         // built with.
                         s3ServicePath = locations.getStaticContent();
                         lambdaServicePath = locations.getDynamicContent();
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -99,9 +101,9 @@ public class RestClient {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             File httpCacheDirectory = new File(KoritaApplication.getContext().getCacheDir().toString().concat("/retrofitResponses"));
-            // 10 * 1024 * 1024 = 10,485,760 bytes of cache, in the same directory used by the
-            // other two services.
-            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            // 10 * 1024 * 1024 = 10,485,760 bytes of cache, one Cache for the directory that the
+            // other two services share.
+            if (cache == null) cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
             httpClient.cache(cache);
             httpClient.connectTimeout(60, TimeUnit.SECONDS);
@@ -133,7 +135,7 @@ public class RestClient {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             File httpCacheDirectory = new File(KoritaApplication.getContext().getCacheDir().toString().concat("/retrofitResponses"));
-            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            if (cache == null) cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
             httpClient.cache(cache);
             httpClient.connectTimeout(60, TimeUnit.SECONDS);
@@ -170,7 +172,7 @@ public class RestClient {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             File httpCacheDirectory = new File(KoritaApplication.getContext().getCacheDir().toString().concat("/retrofitResponses"));
-            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            if (cache == null) cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
             httpClient.cache(cache);
             httpClient.connectTimeout(60, TimeUnit.SECONDS);

@@ -155,12 +155,16 @@ public class Article implements Serializable{
 		return unlikes;
 	}
 
+	/**
+	 * The third "::" part of the action, or the action itself when it is a plain web address, as
+	 * ActivityCannon.fire takes it.
+	 */
 	public String getUrl() {
 		String[] split = articleAction.split("::");
 		if (split.length > 2) {
 			return split[2];
 		}
-		return "";
+		return articleAction.startsWith("http") ? articleAction : "";
 	}
 
 	/**
