@@ -200,6 +200,12 @@ public class NewsListsTest {
         Backend.layout(single);
         assertFalse(single.isLoading());
         assertTrue(Backend.start().requestedPaths().stream().noneMatch(p -> p.contains("source=Millbrook")));
+
+        // a model without a source opens an empty page
+        Intent noSource = new Intent(host, SourceActivity.class).putExtra("MODEL", new HomeViewModel("collection", null, "category_news"));
+        SourceActivity blank = Robolectric.buildActivity(SourceActivity.class, noSource).setup().get();
+        Backend.waitFor(() -> !blank.isLoading());
+        assertNull(((RecyclerView) blank.findViewById(R.id.container)).getAdapter());
     }
 
     // ---- helpers ----

@@ -14,12 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.pelbemex.android.base.KoritaItemTouchHelper;
 import com.pelbemex.android.home.model.HomeViewModel;
 import com.pelbemex.android.navigation.NavigationActivity;
 import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.onboarding.NewsListSelectionActivity;
 import com.pelbemex.android.premium.R;
+import com.pelbemex.android.utils.KoritaEvents;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +125,18 @@ public class OnboardingTest {
         activity.onBackPressed();
         assertEquals(NavigationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserGetsNoSheetAndASignInEventReloads() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        open();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        list.setAdapter(null);
+        EventBus.getDefault().post(new KoritaEvents.UserAuth());
+        Backend.waitFor(() -> list.getAdapter() != null);
+        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

@@ -97,8 +97,8 @@ public class BookmarksFragment extends Fragment {
 
                 binding.more.setOnClickListener( new ArticleMoreClickListener( post ) );
 
-                // A non-empty URL loads the image and makes the view visible. Nothing here hides
-                // it.
+                // A non-empty URL loads the image and makes the view visible; without one it is
+                // hidden.
                 if ( !TextUtils.isEmpty( post.getImage() ) ) {
                     RequestCreator creator = Picasso.with(itemView.getContext()).load(post.getImage());
                     creator.placeholder(R.drawable.placeholder);
@@ -106,6 +106,8 @@ public class BookmarksFragment extends Fragment {
                     creator.centerCrop();
                     creator.into(this.binding.image, null);
                     binding.image.setVisibility(View.VISIBLE);
+                } else {
+                    binding.image.setVisibility(View.GONE);
                 }
 
                 binding.source.setText(post.getSource());

@@ -17,6 +17,8 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Lazily created singleton. It keeps bookmarks in memory, serialized to one file per edition and
@@ -25,6 +27,10 @@ import java.util.Optional;
 public class BookmarksManager {
 
     private static BookmarksManager instance;
+    /**
+     * Writes the bookmarks files one at a time.
+     */
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
     private List<Article> items;
 
     public final String TAG = BookmarksManager.class.getSimpleName();
@@ -57,11 +63,10 @@ public class BookmarksManager {
         // missing or unreadable file gives an empty list.
         if (items == null) {
             Log.d(TAG, "Bookmarks Home from disk");
-            try {
-                String id = null;
-                String mEdition = File.separator + (TextUtils.isEmpty(id) ? EditionManager.getEdition() : id) + "_" + "bookmarks";
+            String id = null;
+            String mEdition = File.separator + (TextUtils.isEmpty(id) ? EditionManager.getEdition() : id) + "_" + "bookmarks";
 
-                FileInputStream fileInputStream = new FileInputStream(KoritaApplication.getContext().getFilesDir() + mEdition);
+            try (FileInputStream fileInputStream = new FileInputStream(KoritaApplication.getContext().getFilesDir() + mEdition)) {
                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
                 items = (List<Article>) objectInputStream.readObject();
                 objectInputStream.close();
@@ -90,18 +95,18 @@ public class BookmarksManager {
     }
 
     /**
-     * Each call writes on a new thread. A null _id uses the current edition's file, and null
-     * _items writes the in-memory list as it is when the thread runs.
+     * Each call writes on the one writer thread, in the order of the calls. A null _id uses the
+     * current edition's file, and null _items writes a copy of the in-memory list as it is now.
      */
     void saveItemsToDisk(String _id, List<Article> _items) {
 
-        new Thread() {
+        final ArrayList<Article> toWrite = new ArrayList<>(_items == null ? items : _items);
+        WRITER.execute(new Runnable() {
             public void run() {
-                try {
-                    String mEdition = File.separator + (TextUtils.isEmpty(_id) ? EditionManager.getEdition() : _id) + "_" + "bookmarks";
-                    FileOutputStream fileOutputStream = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + mEdition);
+                String mEdition = File.separator + (TextUtils.isEmpty(_id) ? EditionManager.getEdition() : _id) + "_" + "bookmarks";
+                try (FileOutputStream fileOutputStream = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + mEdition)) {
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-                    objectOutputStream.writeObject( _items == null ? items : _items );
+                    objectOutputStream.writeObject( toWrite );
                     objectOutputStream.close();
                     Log.d(TAG, "Bookmarks successfully written to disk");
                 } catch (IOException e) {
@@ -110,7 +115,7 @@ public class BookmarksManager {
                 }
             }
 
-        }.start();
+        });
 
     }
 

@@ -387,10 +387,13 @@ public class CommentActivity extends BaseActivity {
                 }
             }
 
-            // This early return leaves a recycled holder showing its previous row.
+            // An entry without a comment is hidden, so a recycled holder shows nothing of, and
+            // takes no taps for, its previous row.
             if (comment == null) {
+                itemView.setVisibility(View.GONE);
                 return;
             }
+            itemView.setVisibility(View.VISIBLE);
 
             FirebaseUser user = FirebaseAuthManager.getInstance().getUser();
             String userId = user != null ? user.getUid() : "";

@@ -175,7 +175,10 @@ public class NewsListSelectionActivity extends BaseActivity {
 
     @Subscribe
     public void SignInEvent(final KoritaEvents.UserAuth userAuth) {
-        dialog.dismiss();
+        // A user signed in when the screen opened was shown no dialog.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         loadAll();
     }
 
@@ -260,7 +263,8 @@ public class NewsListSelectionActivity extends BaseActivity {
                 creator.resize(100, 100);
                 creator.into(itemHolder.binding.logo, null);
             } else {
-                // Clears the logo of a recycled row that may still show an earlier image.
+                // Clears the logo of a recycled row that may still show or load an earlier image.
+                Picasso.with(itemHolder.itemView.getContext()).cancelRequest(itemHolder.binding.logo);
                 itemHolder.binding.logo.setImageResource(0);
             }
             itemHolder.binding.title.setText(model.prettyName());

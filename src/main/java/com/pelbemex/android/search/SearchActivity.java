@@ -259,16 +259,25 @@ public class SearchActivity extends AppCompatActivity implements ArticleActivity
             FBClient.getInstance().trackAction("search_performed");
         }
 
+        // A waiting predictive search and the request in flight give way to this one, so their
+        // results cannot land too.
+        handler.removeCallbacksAndMessages(null);
+        if (call != null) {
+            call.cancel();
+        }
+
         // Results are cleared before the request, so the adapter shows history until the response
         // arrives.
         items.clear();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
         call = RestClient.getInstance().lambdaService().search("prod", EditionManager.getEdition().toUpperCase(), term, null);
         call.enqueue(new Callback<SearchResponse>() {
             @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
-                // Skips view updates once the activity is finishing.
+                // Skips view updates once the activity is finishing. A cancelled search, given way
+                // to another or to cleared text, reports no missing results.
                 if (!isFinishing()) {
-                    if (!predictive) {
+                    if (!predictive && !call.isCanceled()) {
                         binding.noResultsLayout.setVisibility(View.VISIBLE);
                         binding.noResultsText.setText(ConfigsManager.string("NoArticleFoundLabel").replace("{TERM}", term));
                     }
@@ -418,7 +427,7 @@ public class SearchActivity extends AppCompatActivity implements ArticleActivity
                 binding.source.setText(item.getSource());
                 binding.title.setText(HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
-                // Visibility is only changed here when an image URL is present.
+                // The image shows only when an image URL is present.
                 if (!TextUtils.isEmpty(item.getImage())) {
 
                     RequestCreator rq = Picasso.with(itemView.getContext()).load(item.getImage());
@@ -428,6 +437,8 @@ public class SearchActivity extends AppCompatActivity implements ArticleActivity
                     rq.into(binding.image, null);
 
                     binding.image.setVisibility(View.VISIBLE);
+                } else {
+                    binding.image.setVisibility(View.GONE);
                 }
 
                 // The stamp is in seconds. A stamp of 60 gives 60000 ms.

@@ -29,14 +29,15 @@ public class SearchHistoryManager {
         try {
             final String dir = KoritaApplication.getContext().getFilesDir() + File.separator + "search_history";
             if (new File(dir).exists()) {
-                FileInputStream fis = new FileInputStream(dir);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                final ArrayList<String> o = (ArrayList<String>) ois.readObject();
-                ois.close();
-                if (o != null) {
-                    items = o;
-                } else {
-                    items = new ArrayList<>();
+                try (FileInputStream fis = new FileInputStream(dir)) {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
+                    final ArrayList<String> o = (ArrayList<String>) ois.readObject();
+                    ois.close();
+                    if (o != null) {
+                        items = o;
+                    } else {
+                        items = new ArrayList<>();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -72,10 +73,8 @@ public class SearchHistoryManager {
         }
 
         // Rewrites the whole file on every add. If writing fails, the in-memory list is kept.
-        try {
-
-            final String path = KoritaApplication.getContext().getFilesDir() + File.separator + "search_history";
-            FileOutputStream fos = new FileOutputStream(path);
+        final String path = KoritaApplication.getContext().getFilesDir() + File.separator + "search_history";
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             ObjectOutputStream ois = new ObjectOutputStream(fos);
             ois.writeObject(items);
             ois.close();

@@ -87,8 +87,9 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
                     binding.follow.setVisibility(View.GONE);
                 });
             }
-            // The screen counts as "sourced" when the source equals the category, ignoring case.
-            sourced = model.data.equalsIgnoreCase(model.category);
+            // The screen counts as "sourced" when the source equals the category, ignoring case,
+            // or, as below, when there is no source.
+            sourced = model.data == null || model.data.equalsIgnoreCase(model.category);
         } else {
             source = getIntent().getStringExtra("source");
             if(source != null) {
@@ -250,13 +251,16 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
 
     /**
      * Loads the next page after the cursor held in next. Does nothing while next is null or empty.
+     * A failed page gives its cursor back, so a later scroll asks for it again.
      */
     void more() {
         if (!TextUtils.isEmpty(next)) {
+            final String cursor = next;
             loading = true;
             binding.moreProgress.setVisibility(View.VISIBLE);
             RestClient.getInstance().lambdaService().articles("prod", EditionManager.getEdition().toUpperCase(), source, category, next).enqueue(new Callback<Articles>() {
                 public void onFailure(final Call<Articles> call, final Throwable error) {
+                    next = cursor;
                     SourceActivity.this.removeLoader();
                     loading = false;
                 }
@@ -267,6 +271,8 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
                         // to the new page's last item id.
                         adapter.add(response.body().getItems());
                         next = response.body().getLastItemId();
+                    } else {
+                        next = cursor;
                     }
                     SourceActivity.this.removeLoader();
                     loading = false;

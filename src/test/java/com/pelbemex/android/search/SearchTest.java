@@ -13,6 +13,7 @@ import android.text.style.StyleSpan;
 import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +134,40 @@ public class SearchTest {
         assertEquals(View.VISIBLE, activity.binding.noResultsLayout.getVisibility());
         assertEquals("No articles found for \"zebra\"", activity.binding.noResultsText.getText().toString());
         assertEquals(List.of("the"), SearchHistoryManager.getInstance().getItems());
+    }
+
+    @Test
+    public void aNewSearchReplacesTheOneInFlightAndTheShownResults() throws Exception {
+        Backend.sync();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = activity.binding.recyclerView;
+        EditText box = activity.binding.editText;
+
+        // The search key while the predictive search of the same text is in flight: each result once.
+        box.setText("rain");
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> SearchHistoryManager.getInstance().getItems().contains("rain"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        // A new search empties the list at once, so a scroll before its answer finds no old row.
+        box.setText("the");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> SearchHistoryManager.getInstance().getItems().contains("the"));
+        Backend.layout(activity);
+        box.setText("derby");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        list.scrollBy(0, 300);
+        waitForResults(activity);
+
+        // Clearing the text cancels the search in flight, which reports no missing results.
+        box.setText("zebra");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        activity.binding.clear.performClick();
+        waitForResults(activity);
+        assertEquals(View.GONE, activity.binding.noResultsLayout.getVisibility());
     }
 
     @SuppressWarnings("unchecked")

@@ -46,13 +46,17 @@ public class GridSourcedViewHolder extends RecyclerView.ViewHolder {
 
         this.binding.title.setText(Utils.getSafeText(post.getTitle()));
 
-        // No image request is made for an empty URL, and the ImageView is left as it was.
+        // No image request is made for an empty URL; the cell drops an earlier article's image
+        // and its pending load.
         if (!TextUtils.isEmpty(post.getImage())) {
             RequestCreator creator = Picasso.with(itemView.getContext()).load(post.getImage());
             creator.placeholder(R.drawable.placeholder);
             creator.fit();
             creator.centerCrop();
             creator.into(this.binding.image, null);
+        } else {
+            Picasso.with(itemView.getContext()).cancelRequest(this.binding.image);
+            this.binding.image.setImageResource(0);
         }
 
         // The listener is replaced on every bind so a click always acts on the article bound now.

@@ -47,13 +47,16 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
         this.binding.title.setText(Utils.getSafeText(post.getTitle()));
 
 
-        // An empty URL skips loading and leaves the ImageView as it was.
+        // An empty URL skips loading and clears an earlier article's image and its pending load.
         if (!TextUtils.isEmpty(post.getImage())) {
             RequestCreator creator = Picasso.with(itemView.getContext()).load(post.getImage());
             creator.placeholder(R.drawable.placeholder);
             creator.fit();
             creator.centerCrop();
             creator.into(this.binding.image, null);
+        } else {
+            Picasso.with(itemView.getContext()).cancelRequest(this.binding.image);
+            this.binding.image.setImageResource(0);
         }
 
         // Reset on each bind so a recycled cell opens its current article. The action fires before

@@ -149,8 +149,8 @@ public class NewsListFragment extends NavigationFragment {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             HomeViewModel model = activeItems.get(position);
             String logoUrl = ConfigsManager.image(model.data);
-            // With no logo URL the image is cleared, so a recycled cell does not keep an earlier
-            // logo.
+            // With no logo URL the image and its pending load are cleared, so a recycled cell does
+            // not keep an earlier logo.
             if (!TextUtils.isEmpty(logoUrl)) {
                 RequestCreator creator = Picasso.with(itemHolder.itemView.getContext())
                         .load(logoUrl);
@@ -160,6 +160,7 @@ public class NewsListFragment extends NavigationFragment {
                 creator.resize(100, 100);
                 creator.into(itemHolder.binding.logo, null);
             } else {
+                Picasso.with(itemHolder.itemView.getContext()).cancelRequest(itemHolder.binding.logo);
                 itemHolder.binding.logo.setImageResource(0);
             }
             itemHolder.binding.title.setText(model.prettyName());

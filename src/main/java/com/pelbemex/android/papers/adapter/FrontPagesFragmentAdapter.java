@@ -64,7 +64,8 @@ public class FrontPagesFragmentAdapter extends RecyclerView.Adapter<RecyclerView
             ItemViewHolder articleViewHolder = (ItemViewHolder) holder;
             articleViewHolder.binding.getRoot().setOnClickListener(new ArticleClickListener(articleViewHolder, item));
 
-            // An image is requested only when the paper has a non-empty image URL.
+            // An image is requested only when the paper has a non-empty image URL. Otherwise a
+            // recycled row drops an earlier paper's image and its pending load.
             if(!TextUtils.isEmpty(item.getImage())) {
                 RequestCreator requestCreator = Picasso.with(articleViewHolder.itemView.getContext())
                         .load(item.getImage());
@@ -72,6 +73,9 @@ public class FrontPagesFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 requestCreator.fit();
                 requestCreator.centerCrop();
                 requestCreator.into(articleViewHolder.binding.image, null);
+            } else {
+                Picasso.with(articleViewHolder.itemView.getContext()).cancelRequest(articleViewHolder.binding.image);
+                articleViewHolder.binding.image.setImageResource(0);
             }
 
             articleViewHolder.binding.title.setText(Utils.getSafeText(item.getTitle()));

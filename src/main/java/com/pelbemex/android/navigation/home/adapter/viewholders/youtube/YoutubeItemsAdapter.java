@@ -88,6 +88,10 @@ public class YoutubeItemsAdapter extends RecyclerView.Adapter {
                 requestCreator.centerCrop();
 
                 requestCreator.into(binding.image, null);
+            } else {
+                // A recycled row drops an earlier video's thumbnail and its pending load.
+                Picasso.with(itemView.getContext()).cancelRequest(binding.image);
+                binding.image.setImageResource(0);
             }
 
             // Open the player with the whole list so the user can move between videos
