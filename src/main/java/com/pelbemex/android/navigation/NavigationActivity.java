@@ -121,7 +121,8 @@ public class NavigationActivity extends AppCompatActivity
 
         setTitle(ConfigsManager.string(ConfigsManager.string("AppName")));
 
-        int tab = getIntent().getIntExtra("NAVIGATION_DEFAULT",0);
+        // Without a tab extra, as from a link, home opens.
+        int tab = getIntent().getIntExtra("NAVIGATION_DEFAULT",1);
         // A saved tab overrides the launch intent's tab, so rotation keeps the current tab.
         if (savedInstanceState!=null){
             tab = savedInstanceState.getInt("NAVIGATION_DEFAULT",0);
@@ -363,7 +364,6 @@ public class NavigationActivity extends AppCompatActivity
                     Log.d("TAG", "signInWithCredential:success");
                     FirebaseUser user = auth.getCurrentUser();
                     FirebaseAuthManager.getInstance().setUser(user);
-                    EventBus.getDefault().post(new KoritaEvents.UserAuth());
                     trackAction("login");
                 } else {
                     auth.signOut();

@@ -21,12 +21,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.gson.Gson;
 import com.pelbemex.android.Backend;
 import com.pelbemex.android.KoritaApplication;
 import com.pelbemex.android.base.KoritaItemTouchHelper;
 import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.edition.EditionManager;
 import com.pelbemex.android.home.model.HomeViewModel;
+import com.pelbemex.android.model.article.Articles;
 import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.navigation.home.HomeScreenFragmentAdapter;
 import com.pelbemex.android.navigation.home.adapter.viewholders.ads.banner.BannerAdViewHolder;
@@ -39,6 +41,7 @@ import com.pelbemex.android.navigation.home.adapter.viewholders.papers.PapersVie
 import com.pelbemex.android.navigation.home.adapter.viewholders.weather.WeatherViewHolder;
 import com.pelbemex.android.navigation.home.adapter.viewholders.youtube.YoutubeCollection;
 import com.pelbemex.android.navigation.home.edit.EditHomeActivity;
+import com.pelbemex.android.navigation.home.model.CollectionViewModel;
 import com.pelbemex.android.onboarding.NewsListSelectionActivity;
 import com.pelbemex.android.premium.R;
 import com.pelbemex.android.source.SourceActivity;
@@ -162,6 +165,8 @@ public class HomeTest {
         Backend.waitFor(() -> list2.getChildCount() == 9);
         edit.findViewById(R.id.right_text_inner).performClick();
         Backend.waitFor(() -> list2.getChildCount() == 10);
+        // one touch helper, the reset list's, drives the list
+        assertEquals(1, list2.getItemDecorationCount());
         ((KoritaItemTouchHelper.ItemTouchHelperInterface) list2.getAdapter()).onItemMove(2, 3);
         list2.getChildAt(0).findViewById(R.id.delete).performClick();
         Backend.waitFor(() -> list2.getChildCount() == 9);
@@ -184,6 +189,7 @@ public class HomeTest {
     @Test
     public void homeManagerLoadsSavesPinsAndClears() {
         HomeManager manager = HomeManager.getInstance();
+        assertFalse(manager.hasSavedHome());
         List<List<HomeViewModel>> answers = new ArrayList<>();
         manager.loadHome(answers::add);
         Backend.waitFor(() -> answers.size() == 1);
@@ -197,6 +203,7 @@ public class HomeTest {
         // saved homes come back from disk after a restart, per edition
         manager.setItems(new ArrayList<>(answers.get(0).subList(0, 3)));
         Backend.waitFor(() -> manager.getItemsFiltered().size() == 3);
+        assertTrue(manager.hasSavedHome());
         manager.resetInstance();
         HomeManager restarted = HomeManager.getInstance();
         List<HomeViewModel> got = new ArrayList<>();
@@ -250,6 +257,46 @@ public class HomeTest {
                 && !texts(row(rows, 1).itemView).isEmpty());
         assertEquals("Millbrook Courier", texts(row(rows, 0).itemView).get(0));
         assertEquals("Byteway Review", texts(row(rows, 1).itemView).get(0));
+    }
+
+    @Test
+    public void aFrontPageSetToShowAnAdStillShowsItsSection() {
+        HomeViewModel front = new HomeViewModel("front_page", "Larkspur Gazette", "category_news");
+        front.showsAd = true;
+        HomeManager.getInstance().setItems(new ArrayList<>(Collections.singletonList(front)));
+        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 1);
+        RecyclerView rows = Backend.navigation(1).get().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> rows.getAdapter() != null && row(rows, 0) != null
+                && texts(row(rows, 0).itemView).contains("Council approves new riverside park"));
+        assertEquals(View.GONE, row(rows, 0).itemView.findViewById(R.id.ad_host).getVisibility());
+    }
+
+    /** An answer that comes after its holder moved on to another row stays with the row it was asked for. */
+    @Test
+    public void aLateAnswerKeepsToItsOwnRow() {
+        Gson gson = new Gson();
+        HomeViewModel courier = new HomeViewModel("collection", "Millbrook Courier", "category_news");
+        HomeViewModel review = new HomeViewModel("collection", "Byteway Review", "category_tech");
+        review.articles = gson.fromJson("{\"items\":[{\"articleId\":\"gb99\",\"title\":\"Kept\"}]}", Articles.class);
+        HomeViewModel videos = new HomeViewModel("youtube_collection", "gb_news_videos", "videos");
+        HomeViewModel shorts = new HomeViewModel("youtube_collection", "gb_shorts", "videos");
+        shorts.model = gson.fromJson("{\"title\":\"Shorts\",\"articles\":[{\"articleId\":\"v99\",\"title\":\"Kept\"}]}", CollectionViewModel.class);
+        HomeScreenFragmentAdapter adapter = new HomeScreenFragmentAdapter(new ArrayList<>(Arrays.asList(courier, review, videos, shorts)), null);
+        FrameLayout parent = new FrameLayout(KoritaApplication.getContext());
+
+        RecyclerView.ViewHolder collection = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(collection, 0);
+        adapter.onBindViewHolder(collection, 1);
+        Backend.waitFor(() -> courier.articles != null);
+        assertEquals("Kept", review.articles.getItems().get(0).getTitle());
+        assertEquals(1, ((RecyclerView) collection.itemView.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder carousel = adapter.onCreateViewHolder(parent, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(carousel, 2);
+        adapter.onBindViewHolder(carousel, 3);
+        Backend.waitFor(() -> videos.model != null);
+        assertEquals("Kept", shorts.model.getItems().get(0).getTitle());
+        assertEquals("Shorts", ((TextView) carousel.itemView.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.pelbemex.android.search.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -63,7 +64,8 @@ public class NavigationTest {
     @Test
     public void tabsSwitchScreensAndTitlesAndBackGoesHome() {
         prefs().edit().putBoolean("privacy_notice", true).commit();
-        NavigationActivity activity = Backend.navigation(1).get();
+        // started without a tab, as a link starts it
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         Backend.waitFor(() -> homeRows(activity).getAdapter() != null);
         assertTrue(shown(activity) instanceof HomeScreenFragment);
         assertEquals("Korita", activity.binding.toolbarTitle.getText().toString());

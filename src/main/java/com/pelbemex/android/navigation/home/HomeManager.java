@@ -34,6 +34,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +51,10 @@ import retrofit2.Response;
 public class HomeManager {
 
     private static HomeManager instance;
+    /**
+     * Writes the home files one at a time.
+     */
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
     private List<HomeViewModel> items;
 
     private HomeManager() {
@@ -67,10 +73,9 @@ public class HomeManager {
     @SuppressWarnings("unchecked")
     private List<HomeViewModel> loadItemsFromDisk(@Nullable String edition){
         Log.d("HomeManager","Loading Home from disk");
-        try {
-            // Example: edition "gr" gives "/gr_homeJson" under getFilesDir().
-            String fileName = File.separator + (TextUtils.isEmpty(edition) ? EditionManager.getEdition() : edition) + "_" + "homeJson";
-            FileInputStream fis = new FileInputStream(KoritaApplication.getContext().getFilesDir()  +  fileName);
+        // Example: edition "gr" gives "/gr_homeJson" under getFilesDir().
+        String fileName = File.separator + (TextUtils.isEmpty(edition) ? EditionManager.getEdition() : edition) + "_" + "homeJson";
+        try (FileInputStream fis = new FileInputStream(KoritaApplication.getContext().getFilesDir()  +  fileName)) {
 
             ObjectInputStream ois = new ObjectInputStream(fis);
             HomeActivityModel homeStorage = (HomeActivityModel) ois.readObject();
@@ -144,7 +149,8 @@ public class HomeManager {
     }
 
     public boolean hasSavedHome(){
-        return loadItemsFromDisk("gr") != null || loadItemsFromDisk("gb") != null;
+        // A missing or unreadable file loads as an empty list.
+        return !loadItemsFromDisk("gr").isEmpty() || !loadItemsFromDisk("gb").isEmpty();
     }
 
     /**
@@ -262,16 +268,17 @@ public class HomeManager {
 
     @SuppressWarnings("unchecked")
     void saveItemsToDisk(@Nullable final String edition, @Nullable final List<HomeViewModel> items) {
-        final Thread thread = new Thread() {
+        // A copy taken now is written, one save after another on the writer thread.
+        final ArrayList<HomeViewModel> views = new ArrayList<>(items == null ? HomeManager.this.items : items);
+        final Runnable save = new Runnable() {
             @Override
             public void run() {
-                try {
-                    String fileName = File.separator + (TextUtils.isEmpty(edition) ? EditionManager.getEdition() : edition) + "_" + "homeJson";
-                    FileOutputStream fos = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + fileName);
+                String fileName = File.separator + (TextUtils.isEmpty(edition) ? EditionManager.getEdition() : edition) + "_" + "homeJson";
+                try (FileOutputStream fos = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + fileName)) {
 
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
                     HomeActivityModel homeStorage = new HomeActivityModel();
-                    homeStorage.setViews((ArrayList<HomeViewModel>) (items == null ? HomeManager.this.items : items));
+                    homeStorage.setViews(views);
                     oos.writeObject(homeStorage);
                     oos.close();
                     EventBus.getDefault().post(new KoritaEvents.HomeUpdated());
@@ -282,7 +289,7 @@ public class HomeManager {
                 }
             }
         };
-        thread.start();
+        WRITER.execute(save);
     }
 
     /**

@@ -37,6 +37,7 @@ import java.util.List;
 public class EditHomeActivity extends BaseActivity {
 
     private ActivityEditHomeBinding binding;
+    private ItemTouchHelper touchHelper;
 
     /**
      * Clears the stored home and loads it again from scratch. The adapter argument is not used;
@@ -69,7 +70,11 @@ public class EditHomeActivity extends BaseActivity {
                 true,
                 false
         );
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        // The helper of an earlier load is detached first, so one helper drives the list.
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
+        touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(binding.recyclerView);
 
         // The toolbar buttons are only set up here, after the list exists, so Reset and Save never

@@ -71,11 +71,12 @@ public class CollectionViewHolder extends BaseViewHolder {
                         @Override
                         public void onResponse(Call<Articles> call, Response<Articles> response) {
                             // A missing or empty item list is treated like a network failure: the
-                            // row is removed.
+                            // row is removed. The articles are kept for the row they were asked
+                            // for, and shown only while this holder still shows that row.
                             if (response.body() != null && response.body().getItems() != null && response.body().getItems().size() > 0) {
-                                bindViews(response.body());
-                                adapterInterface.cachedArticles(model, response.body());
-                            } else {
+                                if (model == data) bindViews(response.body());
+                                adapterInterface.cachedArticles(data, response.body());
+                            } else if (model == data) {
                                 adapterInterface.removeItem(getAdapterPosition());
                             }
                             removeLoader();
@@ -84,7 +85,7 @@ public class CollectionViewHolder extends BaseViewHolder {
                         @Override
                         public void onFailure(Call<Articles> call, Throwable t) {
                             removeLoader();
-                            adapterInterface.removeItem(getAdapterPosition());
+                            if (model == data) adapterInterface.removeItem(getAdapterPosition());
                         }
                     });
         }

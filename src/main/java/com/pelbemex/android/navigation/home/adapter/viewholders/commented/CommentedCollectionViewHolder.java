@@ -70,6 +70,8 @@ public class CommentedCollectionViewHolder extends BaseViewHolder {
                 answer.enqueue(new Callback<List<CommentArticle>>() {
                     @Override
                     public void onFailure(Call<List<CommentArticle>> call, Throwable t) {
+                        // An answer for a section that this holder no longer shows is dropped.
+                        if(model != viewModel) return;
 
                         // A failed request removes the whole section from the home list instead of
                         // leaving it empty.
@@ -78,6 +80,7 @@ public class CommentedCollectionViewHolder extends BaseViewHolder {
 
                     @Override
                     public void onResponse(Call<List<CommentArticle>> call, Response<List<CommentArticle>> response) {
+                        if(model != viewModel) return;
                         // Fewer than four articles are not worth a section; drop it instead
                         if(response != null && response.body() != null && response.body().size() > 3){
                             // Fetched articles are only handed to the grid, not stored on the view

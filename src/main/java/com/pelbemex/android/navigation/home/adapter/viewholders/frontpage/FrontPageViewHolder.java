@@ -92,11 +92,11 @@ public class FrontPageViewHolder extends BaseViewHolder {
 
 
         if(viewModel.showsAd){
-            // The banner shared by sections is held by the adapter under the key "ad:0".
+            // The banner shared by sections is held by the adapter under the key "ad:0". Without
+            // one, only the ad host is hidden and the section still loads.
             AdView bannerAd=(AdView)adapterInterface.cached("ad:0");
             if(bannerAd==null){
                 binding.adHost.setVisibility(View.GONE);
-                return;
             }else{
                 // A view can have only one parent, and addView throws IllegalStateException while
                 // the banner is still attached elsewhere, so it is detached first.
@@ -126,6 +126,8 @@ public class FrontPageViewHolder extends BaseViewHolder {
             call.enqueue(new Callback<FrontPageResponse>() {
                 @Override
                 public void onFailure(Call<FrontPageResponse> call, Throwable t) {
+                    // An answer for a section that this holder no longer shows is dropped.
+                    if(model != viewModel) return;
 
                     // A failed request removes the section from the home list and hides the
                     // skeleton.
@@ -135,6 +137,7 @@ public class FrontPageViewHolder extends BaseViewHolder {
 
                 @Override
                 public void onResponse(Call<FrontPageResponse> call, Response<FrontPageResponse> response) {
+                    if(model != viewModel) return;
 
                     if(response.body() != null){
                         FrontPageResponse frontPageResponse = response.body();

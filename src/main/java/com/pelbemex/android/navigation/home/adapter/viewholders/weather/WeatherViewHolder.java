@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -161,7 +163,8 @@ public class WeatherViewHolder extends BaseViewHolder {
 
     /**
      * Up to 10 geocoder results are checked, and the first one with a non-empty locality names the
-     * city. An IOException leaves the city empty, but the coordinates are still sent.
+     * city. An IOException leaves the city empty, but the coordinates are still sent. The geocoder
+     * may go to the network, so it runs off the main thread, and the request is made back on it.
      */
     public void loadWeatherForLocation(Location location) {
         if (location == null) {
@@ -172,26 +175,29 @@ public class WeatherViewHolder extends BaseViewHolder {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
 
-        String city = "";
+        new Thread(() -> {
+            String city = "";
 
-        List<Address> addresses = null;
-        try {
-            Geocoder geocoder = new Geocoder(itemView.getContext());
-            addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
+            List<Address> addresses = null;
+            try {
+                Geocoder geocoder = new Geocoder(itemView.getContext());
+                addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
 
-            if (addresses != null) {
-                for (Address address : addresses) {
-                    if (!TextUtils.isEmpty(address.getLocality())) {
-                        city = address.getLocality();
-                        break;
+                if (addresses != null) {
+                    for (Address address : addresses) {
+                        if (!TextUtils.isEmpty(address.getLocality())) {
+                            city = address.getLocality();
+                            break;
+                        }
                     }
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
 
-        getData(String.valueOf(latitude), String.valueOf(longitude), city);
+            final String place = city;
+            new Handler(Looper.getMainLooper()).post(() -> getData(String.valueOf(latitude), String.valueOf(longitude), place));
+        }).start();
     }
 
     @Override

@@ -52,9 +52,8 @@ public class YoutubeCollection extends BaseViewHolder implements EndlessRecycler
 
             @Override
             public void onLoadMore(int current_page) {
-                // next is cleared once the request is enqueued and is not set from this response.
-                // So the same page is never requested twice, and at most one extra page loads per
-                // updateUI.
+                // next is cleared once the request is enqueued and set again from the page that
+                // comes back, so the same page is never requested twice.
                 if (!TextUtils.isEmpty(next)) {
                     isLoading = true;
 
@@ -72,6 +71,7 @@ public class YoutubeCollection extends BaseViewHolder implements EndlessRecycler
                             // scrolling can try again.
                             if (response.body() != null && response.body().getItems() != null && response.body().getItems().size() > 0) {
                                 ((YoutubeItemsAdapter) binding.recyclerView.getAdapter()).addMoreItems(response.body().getItems());
+                                next = response.body().getLastItemId();
                             }
 
                             isLoading = false;
@@ -107,13 +107,15 @@ public class YoutubeCollection extends BaseViewHolder implements EndlessRecycler
                     @Override
                     public void onResponse(Call<CollectionViewModel> call, Response<CollectionViewModel> response) {
 
+                        // The answer is shown only while this holder still shows the row it was
+                        // asked for.
                         if (response.body() != null && response.body().getItems() != null && response.body().getItems().size() > 0) {
-                            updateUI(response.body());
+                            if (YoutubeCollection.this.model == model) updateUI(response.body());
 
                             // Caching the response on the model lets a later rebind skip the
                             // request.
-                            adapterInterface.cachedArticles(YoutubeCollection.this.model, response.body());
-                        } else {
+                            adapterInterface.cachedArticles(model, response.body());
+                        } else if (YoutubeCollection.this.model == model) {
                             adapterInterface.removeItem(getAdapterPosition());
                         }
 
