@@ -32,8 +32,6 @@ for dir in "$target"/aars/*/; do
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
-# The app's code also reads its ids through androidx.work.R.
-packages+=(androidx.work)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$target/generated-sources/r"

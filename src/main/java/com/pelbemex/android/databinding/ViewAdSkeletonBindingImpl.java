@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.legacy.v4.R;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
+import com.pelbemex.android.premium.R;
 
 @SuppressWarnings("unused")
 public class ViewAdSkeletonBindingImpl extends ViewAdSkeletonBinding {
@@ -21,7 +21,7 @@ public class ViewAdSkeletonBindingImpl extends ViewAdSkeletonBinding {
     // mapBindings fills.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.top, 1);
-    sViewsWithIds.put(com.pelbemex.android.premium.R.id.main_image, 2);
+    sViewsWithIds.put(R.id.main_image, 2);
   }
 
   /**

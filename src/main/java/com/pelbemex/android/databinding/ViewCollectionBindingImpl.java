@@ -25,7 +25,7 @@ public class ViewCollectionBindingImpl extends ViewCollectionBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_layout, 1);
     sViewsWithIds.put(R.id.logo, 2);
-    sViewsWithIds.put(androidx.work.R.id.title, 3);
+    sViewsWithIds.put(R.id.title, 3);
     sViewsWithIds.put(R.id.recycler_view, 4);
   }
   /**

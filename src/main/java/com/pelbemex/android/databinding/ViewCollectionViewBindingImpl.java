@@ -38,7 +38,7 @@ public class ViewCollectionViewBindingImpl extends ViewCollectionViewBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_layout, 3);
     sViewsWithIds.put(R.id.logo, 4);
-    sViewsWithIds.put(androidx.work.R.id.title, 5);
+    sViewsWithIds.put(R.id.title, 5);
     sViewsWithIds.put(R.id.recycler_view, 6);
     sViewsWithIds.put(R.id.more_layout, 7);
     sViewsWithIds.put(R.id.more_source, 8);
