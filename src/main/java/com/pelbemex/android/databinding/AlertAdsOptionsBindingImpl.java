@@ -70,8 +70,7 @@ public class AlertAdsOptionsBindingImpl extends AlertAdsOptionsBinding
     {
         synchronized (this)
         {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 

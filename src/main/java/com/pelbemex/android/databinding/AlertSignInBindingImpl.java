@@ -72,8 +72,7 @@ public class AlertSignInBindingImpl extends AlertSignInBinding
     {
         synchronized (this)
         {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 

@@ -77,8 +77,7 @@ public class AlertThemeBindingImpl extends AlertThemeBinding
     {
         synchronized (this)
         {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 

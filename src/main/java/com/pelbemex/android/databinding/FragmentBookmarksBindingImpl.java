@@ -72,8 +72,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding
     {
         synchronized (this)
         {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 

@@ -67,8 +67,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding
     {
         synchronized (this)
         {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 

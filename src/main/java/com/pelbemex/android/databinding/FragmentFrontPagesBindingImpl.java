@@ -49,8 +49,7 @@ public class FragmentFrontPagesBindingImpl extends FragmentFrontPagesBinding
     {
         synchronized (this)
         {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 
