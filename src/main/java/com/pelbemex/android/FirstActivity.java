@@ -215,13 +215,13 @@ public class FirstActivity extends AppCompatActivity {
 
             // Read before the flag is cleared, so it holds the state from before this call.
             boolean firstRun = getSharedPreferences("Korita", MODE_PRIVATE).getBoolean("firstRun", true);
-            SharedPreferences editor = getSharedPreferences("Korita", MODE_PRIVATE);
-            editor.edit().putBoolean("firstRun", false).apply();
-            String versionCode = "";
+            SharedPreferences preferences = getSharedPreferences("Korita", MODE_PRIVATE);
+            preferences.edit().putBoolean("firstRun", false).apply();
+            String versionName = "";
 
             try {
                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                versionCode = pInfo.versionName;
+                versionName = pInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -234,21 +234,21 @@ public class FirstActivity extends AppCompatActivity {
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("MostPopularTopic_", true).apply();
 
                 // A first install is no new version: later runs compare against this one.
-                getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", versionCode).apply();
+                getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", versionName).apply();
 
                 proceed();
 
             } else {
 
                 boolean needsUpdate;
-                String oldString = getSharedPreferences("Korita", MODE_PRIVATE).getString("BuildVersion", "");
+                String storedVersion = getSharedPreferences("Korita", MODE_PRIVATE).getString("BuildVersion", "");
 
                 // An empty versionName, from a failed lookup, never counts as an update. The new
                 // version is stored before the update steps run.
-                if (TextUtils.isEmpty(versionCode) || oldString.equals(versionCode)) {
+                if (TextUtils.isEmpty(versionName) || storedVersion.equals(versionName)) {
                     needsUpdate = false;
                 } else {
-                    getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", versionCode).apply();
+                    getSharedPreferences("Korita", MODE_PRIVATE).edit().putString("BuildVersion", versionName).apply();
                     needsUpdate = true;
                 }
 

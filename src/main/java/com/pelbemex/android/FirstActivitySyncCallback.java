@@ -10,16 +10,14 @@ public final class FirstActivitySyncCallback implements FirstActivity.SyncInterf
     }
 
     @Override
-    public final void synced(boolean z) {
-        FirstActivity firstActivity = this.activity;
-        FirstActivity.SyncInterface callback = firstActivity::handleSyncResult;
+    public final void synced(boolean success) {
+        FirstActivity.SyncInterface callback = activity::handleSyncResult;
         // Without the locations the secret would go to the fallback host, and the service keeps
         // that host for every retry.
-        if (!z) {
-            firstActivity.runOnUiThread(() -> callback.synced(false));
+        if (!success) {
+            activity.runOnUiThread(() -> callback.synced(false));
             return;
         }
-        RestClient instance = RestClient.getInstance();
-        instance.lambdaService().secret("prod").enqueue(new FirstActivitySecretCallback(callback));
+        RestClient.getInstance().lambdaService().secret("prod").enqueue(new FirstActivitySecretCallback(callback));
     }
 }
