@@ -122,7 +122,7 @@ public class FirstActivity extends AppCompatActivity {
 
         ActivityCannon cannon = ActivityCannon.INSTANCE;
 
-        if (!KoritaApplication.getContext().getSharedPreferences("Korita", MODE_PRIVATE).contains("edition") || TextUtils.isEmpty(EditionManager.getCoutryCode()) || TextUtils.isEmpty(EditionManager.getLanguage())) {
+        if (!KoritaApplication.getContext().getSharedPreferences("Korita", MODE_PRIVATE).contains("edition") || TextUtils.isEmpty(EditionManager.getCountryCode()) || TextUtils.isEmpty(EditionManager.getLanguage())) {
             cannon.fire(ActivityCannon.buildFire("GOTO_EDITION"), this);
             this.finish();
         } else {
@@ -312,15 +312,15 @@ public class FirstActivity extends AppCompatActivity {
             if (locale.startsWith("el_")) {
                 EditionManager.setEdition("gr");
                 EditionManager.setLanguage("el");
-                EditionManager.setCoutryCode("GR");
+                EditionManager.setCountryCode("GR");
             } else if (locale.startsWith("es_ES")) {
                 EditionManager.setEdition("es");
                 EditionManager.setLanguage("es");
-                EditionManager.setCoutryCode("ES");
+                EditionManager.setCountryCode("ES");
             } else {
                 EditionManager.setEdition("gb");
                 EditionManager.setLanguage("en");
-                EditionManager.setCoutryCode("GB");
+                EditionManager.setCountryCode("GB");
             }
         }
 

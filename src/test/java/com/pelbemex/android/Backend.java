@@ -66,7 +66,7 @@ public final class Backend {
     public static void useEdition() {
         EditionManager.setEdition("gb");
         EditionManager.setLanguage("en");
-        EditionManager.setCoutryCode("GB");
+        EditionManager.setCountryCode("GB");
         ConfigsManager.getInstance().resetInstance();
     }
 

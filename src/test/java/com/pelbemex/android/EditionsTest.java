@@ -47,7 +47,7 @@ public class EditionsTest {
         greece.performClick();
         assertEquals("gr", EditionManager.getEdition());
         assertEquals("el", EditionManager.getLanguage());
-        assertEquals("GR", EditionManager.getCoutryCode());
+        assertEquals("GR", EditionManager.getCountryCode());
         assertTrue(FirebaseMessaging.getSubscribedTopics().contains("MostPopularTopic_GR"));
         assertTrue(!FirebaseMessaging.getSubscribedTopics().contains("MostPopularTopic_GB"));
         Intent restart = shadowOf(editions).getNextStartedActivity();

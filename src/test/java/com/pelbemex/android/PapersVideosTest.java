@@ -126,7 +126,7 @@ public class PapersVideosTest {
     public void oneTabHidesTheTabsAndItsListKeepsItsHeaderOnReturn() {
         EditionManager.setEdition("es");
         EditionManager.setLanguage("es");
-        EditionManager.setCoutryCode("ES");
+        EditionManager.setCountryCode("ES");
         ConfigsManager.getInstance().resetInstance();
         NavigationActivity nav = Backend.navigation(0).get();
         for (int visit = 0; visit < 2; visit++) {

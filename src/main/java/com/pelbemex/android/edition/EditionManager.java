@@ -31,11 +31,11 @@ public class EditionManager {
         preferences().edit().putString("language", language).apply();
     }
 
-    public static String getCoutryCode() {
+    public static String getCountryCode() {
         return preferences().getString("local", "");
     }
 
-    public static void setCoutryCode(String countryCode) {
+    public static void setCountryCode(String countryCode) {
         preferences().edit().putString("local", countryCode).apply();
     }
 

@@ -59,7 +59,7 @@ public class EditionsActivity extends BaseActivity {
 
         EditionManager.setEdition(item.getEdition());
         EditionManager.setLanguage(item.getLanguage());
-        EditionManager.setCoutryCode(item.getCountry());
+        EditionManager.setCountryCode(item.getCountry());
 
         ConfigsManager.getInstance().resetInstance();
         HomeManager.getInstance().resetInstance();

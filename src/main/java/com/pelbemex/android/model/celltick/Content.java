@@ -56,7 +56,7 @@ public class Content {
 	 * null contentURL gives "" with no parameters.
 	 */
 	public String getContentURL() {
-		return contentURL == null?"":contentURL.concat(ConfigsManager.string("CelltickUrlParams").replace("{LANGUAGE}", EditionManager.getLanguage()).replace("{COUNTRY_CODE}", EditionManager.getCoutryCode().toUpperCase()));
+		return contentURL == null?"":contentURL.concat(ConfigsManager.string("CelltickUrlParams").replace("{LANGUAGE}", EditionManager.getLanguage()).replace("{COUNTRY_CODE}", EditionManager.getCountryCode().toUpperCase()));
 	}
 
 	public List<String> getCountries() {
