@@ -88,37 +88,37 @@ public enum ActivityCannon {
      * Runs a command string of the form "PREFIX::COMMAND::param...". Commands that show UI or
      * change settings do so directly. The others leave an Intent that is started at the end.
      */
-    public void fire(final String log, final Activity activity) {
+    public void fire(final String command, final Activity activity) {
 
-        Log.d("ActivityCannon", String.format("Processing fire: %s", log));
+        Log.d("ActivityCannon", String.format("Processing fire: %s", command));
 
         // A bare web address is wrapped as GOTO_WEB and sent back through fire. The address
         // becomes the third part, so it must not contain "::".
-        if(log != null && log.startsWith("http")) {
-            final String action = ActivityCannon.buildFire("GOTO_WEB".concat("::").concat(log));
+        if(command != null && command.startsWith("http")) {
+            final String action = ActivityCannon.buildFire("GOTO_WEB".concat("::").concat(command));
             fire(action, activity);
             return;
         }
 
-        // A null log becomes an empty array, so the length check below drops it. split also drops
-        // trailing empty parts: "FIRECANNON::GOTO_VIDEO::" yields only two parts.
-        String[] logParts = log != null ? log.split("::"):new String[0];
+        // A null command becomes an empty array, so the length check below drops it. split also
+        // drops trailing empty parts: "FIRECANNON::GOTO_VIDEO::" yields only two parts.
+        String[] parts = command != null ? command.split("::"):new String[0];
 
-        if(logParts.length < 2) {
-            Log.d("ActivityCannon", String.format("The fire %s has less than two parts", log));
+        if(parts.length < 2) {
+            Log.d("ActivityCannon", String.format("The fire %s has less than two parts", command));
             return;
         }
 
         // The prefix is compared ignoring case. The command in part two is matched exactly by the
         // switch.
-        if(!("AM".equalsIgnoreCase(logParts[0]) || ("FIRECANNON".equalsIgnoreCase(logParts[0])))) {
-            Log.d("ActivityCannon", String.format("The fire %s does not have the correct app id: %s", log, "::"));
+        if(!("AM".equalsIgnoreCase(parts[0]) || ("FIRECANNON".equalsIgnoreCase(parts[0])))) {
+            Log.d("ActivityCannon", String.format("The fire %s does not have the correct app id: %s", command, "::"));
             return;
         }
 
         Intent intent = null;
         // An unknown command falls to default, which leaves intent null, so nothing is started.
-        switch (logParts[1]) {
+        switch (parts[1]) {
             case "GOTO_HOME":{
                 // NAVIGATION_DEFAULT picks the starting tab: 1 here, 0 for papers, 2 for sources,
                 // 4 for configs. NEW_TASK with CLEAR_TASK makes NavigationActivity the only
@@ -130,8 +130,8 @@ public enum ActivityCannon {
             }
             case "GOTO_HOME_EDIT":{
                 intent = new Intent(activity, NewsListSelectionActivity.class);
-                if(logParts.length > 2) {
-                    intent.putExtra("action", logParts[2]);
+                if(parts.length > 2) {
+                    intent.putExtra("action", parts[2]);
                 }
                 break;
             }
@@ -158,9 +158,9 @@ public enum ActivityCannon {
                 break;
             }
             case "GOTO_ZOOM":{
-                if(logParts.length > 2) {
+                if(parts.length > 2) {
                     intent = new Intent(activity, ZoomFrontPageActivity.class);
-                    intent.putExtra("url", logParts[2]);
+                    intent.putExtra("url", parts[2]);
                 } else {
                     // Without a page url, fall back to the same screen as GOTO_PAPERS
                     intent = new Intent(activity, NavigationActivity.class);
@@ -175,9 +175,9 @@ public enum ActivityCannon {
             }
             case "GOTO_VIDEO":{
                 // Without a video id, intent stays null and the command does nothing.
-                if(logParts.length > 2) {
+                if(parts.length > 2) {
                     intent = new Intent(activity, YoutubeActivity.class);
-                    intent.putExtra("videoId", logParts[2]);
+                    intent.putExtra("videoId", parts[2]);
                 }
                 break;
             }
@@ -190,10 +190,9 @@ public enum ActivityCannon {
             case "GOTO_SOURCE":{
                 // Needs both source and category, so at least four parts; with fewer, nothing
                 // opens.
-                if(logParts.length > 3) {
-                    final String source = logParts[2];
-                    final String category = logParts[3];
-                    int groupId = SourceActivity.DEFAULT_VALUE;
+                if(parts.length > 3) {
+                    final String source = parts[2];
+                    final String category = parts[3];
 
                     intent = new Intent(activity, SourceActivity.class);
                     intent.putExtra("source", source);
@@ -211,8 +210,8 @@ public enum ActivityCannon {
                 break;
             }
             case "GOTO_EXTERNAL_LINK":{
-                if(logParts.length > 2) {
-                    final String url = logParts[2];
+                if(parts.length > 2) {
+                    final String url = parts[2];
                     try {
                         // On success the Custom Tab is launched here and intent stays null, so
                         // nothing else is started below.
@@ -234,8 +233,8 @@ public enum ActivityCannon {
                 break;
             }
             case "GOTO_WEB":{
-                if(logParts.length > 2) {
-                    final String url = logParts[2];
+                if(parts.length > 2) {
+                    final String url = parts[2];
                     // When the preference was never set, its default is the inverse of the
                     // "UsesChromeTabs" config, which itself defaults to true. So the default is
                     // Custom Tabs.
@@ -277,15 +276,15 @@ public enum ActivityCannon {
                 break;
             }
             case "GOTO_COMMENTS":{
-                if(logParts.length > 2) {
+                if(parts.length > 2) {
                     intent = new Intent(activity, CommentActivity.class);
-                    intent.putExtra("article", new Article(new CommentArticle(logParts[2], "", "", "", "", 0)));
+                    intent.putExtra("article", new Article(new CommentArticle(parts[2], "", "", "", "", 0)));
                 }
                 break;
             }
             case "CHANGE_THEME":{
-                if (logParts.length > 2) {
-                    final int value = Integer.valueOf(logParts[2]);
+                if (parts.length > 2) {
+                    final int value = Integer.valueOf(parts[2]);
                     // Only the three AppCompat night modes are accepted; any other number is
                     // ignored.
                     if(value == AppCompatDelegate.MODE_NIGHT_YES || value == AppCompatDelegate.MODE_NIGHT_NO || value == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
