@@ -2,6 +2,7 @@ package com.pelbemex.android;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,17 +12,14 @@ public final class ContactUsCopyListener implements View.OnClickListener {
     public final ContactUsActivity activity;
     public final String text;
 
-    public ContactUsCopyListener(ContactUsActivity contactUsActivity, String str) {
+    public ContactUsCopyListener(ContactUsActivity contactUsActivity, String text) {
         this.activity = contactUsActivity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final void onClick(View view) {
-        ContactUsActivity contactUsActivity = this.activity;
-        String str = this.text;
-        ((ClipboardManager) contactUsActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(contactUsActivity.getString(R.string.copied), str));
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(contactUsActivity, contactUsActivity.getString(R.string.copied), 0).show();
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.copied), text));
+        Toast.makeText(activity, activity.getString(R.string.copied), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.pelbemex.android;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -13,14 +14,12 @@ public final class ContactUsEditorListener implements TextView.OnEditorActionLis
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        ContactUsActivity contactUsActivity = this.activity;
-        Objects.requireNonNull(contactUsActivity);
-        // Sends on action ID 4, which is EditorInfo.IME_ACTION_SEND, and on 0, which is
-        // unspecified (e.g. hardware Enter). It returns true for every action, so the event is
-        // always consumed.
-        if (4 == i || i == 0) {
-            contactUsActivity.sendMessage();
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        Objects.requireNonNull(activity);
+        // Sends on EditorInfo.IME_ACTION_SEND and on IME_ACTION_UNSPECIFIED (e.g. hardware
+        // Enter). It returns true for every action, so the event is always consumed.
+        if (EditorInfo.IME_ACTION_SEND == actionId || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            activity.sendMessage();
         }
         return true;
     }
