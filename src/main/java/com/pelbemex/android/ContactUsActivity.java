@@ -99,7 +99,7 @@ public class ContactUsActivity extends BaseActivity {
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
                 // Only a body that reports success closes the screen. A missing body, such as on
                 // an error status, shows the error toast and keeps the form.
-                if(response != null && response.body() != null && response.body().isSucess()) {
+                if(response != null && response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(ContactUsActivity.this, ConfigsManager.string("ContactSuccess"), Toast.LENGTH_SHORT).show();
                     ContactUsActivity.this.finish();
                 } else {

@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 public class ContactResponse {
 
     /**
-     * Reads the JSON key exactly as spelled here; false when the key is absent.
+     * Reads the JSON key "sucess", spelled so by the server; false when the key is absent.
      */
     @SerializedName("sucess")
-    private boolean sucess;
+    private boolean success;
 
-    public boolean isSucess() {
-        return sucess;
+    public boolean isSuccess() {
+        return success;
     }
 }
