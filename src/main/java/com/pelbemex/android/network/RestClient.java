@@ -112,8 +112,8 @@ public class RestClient {
             // The application interceptor shapes what the caller receives. The network interceptor
             // rewrites the headers before OkHttp stores the response, so its max-age decides cache
             // lifetime.
-            httpClient.interceptors().add(CacheControlInterceptorThird.INSTANCE);
-            httpClient.networkInterceptors().add(CacheControlInterceptor.INSTANCE);
+            httpClient.interceptors().add(ApiCacheControlInterceptor.INSTANCE);
+            httpClient.networkInterceptors().add(ApiNetworkCacheControlInterceptor.INSTANCE);
             httpClient.addInterceptor(loggingInterceptor);
 
             OkHttpClient client = new OkHttpClient(httpClient);
@@ -141,8 +141,8 @@ public class RestClient {
             httpClient.connectTimeout(60, TimeUnit.SECONDS);
             httpClient.readTimeout(60, TimeUnit.SECONDS);
 
-            httpClient.interceptors().add(CacheControlInterceptor2.instance);
-            httpClient.networkInterceptors().add(CacheControlInterceptorSecond.INSTANCE);
+            httpClient.interceptors().add(LambdaCacheControlInterceptor.instance);
+            httpClient.networkInterceptors().add(LambdaNetworkCacheControlInterceptor.INSTANCE);
             httpClient.addInterceptor(loggingInterceptor);
 
             // Falls back to the templated host with the edition's prefix when getPath has not
@@ -180,7 +180,7 @@ public class RestClient {
 
             //AWS SIGNING CLIENT
             OkHttpAwsV4Signer signer = new OkHttpAwsV4Signer("eu-west-1", "s3");
-            AwsSigingInterceptor signingInterceptor = new AwsSigingInterceptor(signer);
+            AwsSigningInterceptor signingInterceptor = new AwsSigningInterceptor(signer);
             httpClient.interceptors().add(signingInterceptor);
 
             // The only cache rule here is the network-level short max-age, which decides how long

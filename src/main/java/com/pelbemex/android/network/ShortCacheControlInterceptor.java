@@ -33,7 +33,6 @@ public final class ShortCacheControlInterceptor implements Interceptor {
     }
 
     static {
-        ShortCacheControlInterceptor interceptor = new ShortCacheControlInterceptor();
-        INSTANCE = interceptor;
+        INSTANCE = new ShortCacheControlInterceptor();
     }
 }

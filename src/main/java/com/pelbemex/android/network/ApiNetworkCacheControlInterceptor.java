@@ -10,17 +10,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Application interceptor for getService. Its rewritten header reaches the caller but not the
- * stored cache entry, which the network interceptor has already set.
- */
-public final class CacheControlInterceptorThird implements Interceptor {
-    public static final CacheControlInterceptorThird INSTANCE;
+public final class ApiNetworkCacheControlInterceptor implements Interceptor {
+    public static final ApiNetworkCacheControlInterceptor INSTANCE;
 
     @Override
     public final Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        // Read per response; unset config gives "public, max-age=240".
+        // Read on every response, so a changed config applies without rebuilding the client; "600"
+        // yields "public, max-age=600".
         String cacheControl = "public, max-age=" + ConfigsManager.string("cacheTime", "240");
         request = new Request.Builder(request).build();
         Response originalResponse = chain.proceed(request);
@@ -31,12 +28,11 @@ public final class CacheControlInterceptorThird implements Interceptor {
                 .build();
     }
 
-    private CacheControlInterceptorThird() {
+    private ApiNetworkCacheControlInterceptor() {
 
     }
 
     static {
-        CacheControlInterceptorThird interceptor = new CacheControlInterceptorThird();
-        INSTANCE = interceptor;
+        INSTANCE = new ApiNetworkCacheControlInterceptor();
     }
 }

@@ -16,11 +16,11 @@ import okhttp3.Response;
 /**
  * Signs each request with AWS Signature Version 4, using the credentials from the startup secret.
  */
-public class AwsSigingInterceptor implements Interceptor {
+public class AwsSigningInterceptor implements Interceptor {
 
     private final OkHttpAwsV4Signer signer;
 
-    public AwsSigingInterceptor(OkHttpAwsV4Signer signer) {
+    public AwsSigningInterceptor(OkHttpAwsV4Signer signer) {
         this.signer = signer;
     }
 

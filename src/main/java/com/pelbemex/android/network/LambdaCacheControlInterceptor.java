@@ -12,11 +12,11 @@ import okhttp3.Response;
 /**
  * Single shared instance; the private constructor keeps every OkHttp client using this one object.
  */
-public final class CacheControlInterceptor2 implements Interceptor {
+public final class LambdaCacheControlInterceptor implements Interceptor {
 
-    public static final CacheControlInterceptor2 instance = new CacheControlInterceptor2();
+    public static final LambdaCacheControlInterceptor instance = new LambdaCacheControlInterceptor();
 
-    private CacheControlInterceptor2() {
+    private LambdaCacheControlInterceptor() {
     }
 
     // Replaces the server's caching headers with a public max-age taken from the remote config

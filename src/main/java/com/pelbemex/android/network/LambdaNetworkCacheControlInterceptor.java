@@ -10,8 +10,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class CacheControlInterceptorSecond implements Interceptor {
-    public static final CacheControlInterceptorSecond INSTANCE;
+public final class LambdaNetworkCacheControlInterceptor implements Interceptor {
+    public static final LambdaNetworkCacheControlInterceptor INSTANCE;
 
     @Override
     public final Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
@@ -28,12 +28,11 @@ public final class CacheControlInterceptorSecond implements Interceptor {
                 .build();
     }
 
-    private CacheControlInterceptorSecond() {
+    private LambdaNetworkCacheControlInterceptor() {
 
     }
 
     static {
-        CacheControlInterceptorSecond interceptor = new CacheControlInterceptorSecond();
-        INSTANCE = interceptor;
+        INSTANCE = new LambdaNetworkCacheControlInterceptor();
     }
 }

@@ -10,14 +10,17 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class CacheControlInterceptor implements Interceptor {
-    public static final CacheControlInterceptor INSTANCE;
+/**
+ * Application interceptor for getService. Its rewritten header reaches the caller but not the
+ * stored cache entry, which the network interceptor has already set.
+ */
+public final class ApiCacheControlInterceptor implements Interceptor {
+    public static final ApiCacheControlInterceptor INSTANCE;
 
     @Override
     public final Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        // Read on every response, so a changed config applies without rebuilding the client; "600"
-        // yields "public, max-age=600".
+        // Read per response; unset config gives "public, max-age=240".
         String cacheControl = "public, max-age=" + ConfigsManager.string("cacheTime", "240");
         request = new Request.Builder(request).build();
         Response originalResponse = chain.proceed(request);
@@ -28,12 +31,11 @@ public final class CacheControlInterceptor implements Interceptor {
                 .build();
     }
 
-    private CacheControlInterceptor() {
+    private ApiCacheControlInterceptor() {
 
     }
 
     static {
-        CacheControlInterceptor interceptor = new CacheControlInterceptor();
-        INSTANCE = interceptor;
+        INSTANCE = new ApiCacheControlInterceptor();
     }
 }
