@@ -25,7 +25,6 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Keeps in-memory sets of liked, disliked and commented article ids, mirrored to the local
@@ -197,7 +196,6 @@ public class InteractionsManager {
             }
         };
 
-        final RealCall realCall = (RealCall) call;
-        realCall.enqueue(callback);
+        call.enqueue(callback);
     }
 }

@@ -23,7 +23,6 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -57,7 +56,7 @@ public class RestClient {
                 .build();
 
         OkHttpClient client = new OkHttpClient.Builder().build();
-        ((RealCall) client.newCall(request)).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 syncInterface.synced(false);
