@@ -19,9 +19,6 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewInteractions interactions = this.interactions;
-        Article article = this.article;
-
         // The state changes first so that both icons read the new value. The count texts set by
         // setItem stay unchanged.
         InteractionsManager.getInstance().like(article);

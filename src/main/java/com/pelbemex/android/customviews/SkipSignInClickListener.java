@@ -15,8 +15,6 @@ public final class SkipSignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog dialog = this.dialog;
-
         // Without a current user, the sheet closes only once anonymous sign-in completes. An
         // existing user just closes it.
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelbemex.android.ActivityCannon;
 import com.pelbemex.android.databinding.AlertThemeBinding;
@@ -18,40 +20,35 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final Context context;
 
-    public ThemeSelectClickListener(AlertThemeBinding alertThemeBinding, int i, BottomSheetDialog bottomSheetDialog, Context context) {
+    public ThemeSelectClickListener(AlertThemeBinding alertThemeBinding, int oldThemeMode, BottomSheetDialog bottomSheetDialog, Context context) {
         this.binding = alertThemeBinding;
-        this.oldThemeMode = i;
+        this.oldThemeMode = oldThemeMode;
         this.dialog = bottomSheetDialog;
         this.context = context;
     }
 
     @Override
     public final void onClick(View view) {
-        AlertThemeBinding binding = this.binding;
-        int oldThemeMode = this.oldThemeMode;
-        BottomSheetDialog dialog = this.dialog;
-        Context context = this.context;
-
         // The constructor's context must be an Activity, or the casts below fail.
         ActivityCannon cannon = ActivityCannon.INSTANCE;
         if (binding.themeNight.isChecked()) {
             // CHANGE_THEME is fired even when the chosen mode equals the current one.
-            if (oldThemeMode == 2) {
+            if (oldThemeMode == AppCompatDelegate.MODE_NIGHT_YES) {
                 dialog.dismiss();
             }
-            cannon.fire(ActivityCannon.buildFire("CHANGE_THEME", String.valueOf(2)), (Activity) context);
+            cannon.fire(ActivityCannon.buildFire("CHANGE_THEME", String.valueOf(AppCompatDelegate.MODE_NIGHT_YES)), (Activity) context);
             FBClient.getInstance().trackEvent("theme_selected", "theme_night");
         } else if (binding.themeDay.isChecked()) {
-            if (oldThemeMode == 1) {
+            if (oldThemeMode == AppCompatDelegate.MODE_NIGHT_NO) {
                 dialog.dismiss();
             }
-            cannon.fire(ActivityCannon.buildFire("CHANGE_THEME", String.valueOf(1)), (Activity) context);
+            cannon.fire(ActivityCannon.buildFire("CHANGE_THEME", String.valueOf(AppCompatDelegate.MODE_NIGHT_NO)), (Activity) context);
             FBClient.getInstance().trackEvent("theme_selected", "theme_day");
         } else if (binding.themeAuto.isChecked()) {
-            if (oldThemeMode == -1) {
+            if (oldThemeMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
                 dialog.dismiss();
             }
-            cannon.fire(ActivityCannon.buildFire("CHANGE_THEME", String.valueOf(-1)), (Activity) context);
+            cannon.fire(ActivityCannon.buildFire("CHANGE_THEME", String.valueOf(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)), (Activity) context);
             FBClient.getInstance().trackEvent("theme_selected", "theme_auto");
         }
         // Runs on every click, including when no option is checked and nothing was fired.

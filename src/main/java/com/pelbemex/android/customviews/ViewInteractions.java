@@ -49,19 +49,19 @@ public class ViewInteractions extends FrameLayout {
         binding.like.setOnClickListener(new LikeClickListener(this, item));
         // Zero or negative counts show a bullet instead of a number.
         if (item.liked() > 0) {
-            binding.likeCount.setText(String.valueOf(convertNumber(item.liked())));
+            binding.likeCount.setText(convertNumber(item.liked()));
         } else {
             binding.likeCount.setText(R.string.bullet);
         }
         binding.unlike.setOnClickListener(new UnlikeClickListener(this, item));
         if (item.unLiked() > 0) {
-            binding.unlikeCount.setText(String.valueOf(convertNumber(item.unLiked())));
+            binding.unlikeCount.setText(convertNumber(item.unLiked()));
         } else {
             binding.unlikeCount.setText(R.string.bullet);
         }
         binding.comment.setOnClickListener(new CommentClickListener(item));
         if (item.commented() > 0) {
-            binding.commentCount.setText(String.valueOf(convertNumber(item.commented())));
+            binding.commentCount.setText(convertNumber(item.commented()));
         } else {
             binding.commentCount.setText(R.string.bullet);
         }
