@@ -3,9 +3,7 @@ package com.pelbemex.android.base;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,10 +26,8 @@ public class KoritaItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     public KoritaItemTouchHelper(Context context, ItemTouchHelperInterface itemTouchHelperInterface, boolean enableDrag, boolean enableSwipe) {
         // These base directions are overridden by getMovementFlags below.
         super(0, ItemTouchHelper.LEFT);
-        ColorDrawable swipeBackground = new ColorDrawable(context.getColor(R.color.colorAccent));
         xMark = ContextCompat.getDrawable(context, R.drawable.icn_delete_sweep_grey);
         xMark.setColorFilter(ContextCompat.getColor(context, R.color.listBackground), PorterDuff.Mode.SRC_ATOP);
-        int xMarkMargin = (int) context.getResources().getDimension(R.dimen.margin_medium);
         adapterInterface = itemTouchHelperInterface;
         drag = enableDrag;
         swipe = enableSwipe;
@@ -66,7 +62,6 @@ public class KoritaItemTouchHelper extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View itemView = viewHolder.itemView;
         int adapterPosition = viewHolder.getAdapterPosition();
         // A holder whose item is no longer in the adapter is not drawn.
         if (adapterPosition == RecyclerView.NO_POSITION) {

@@ -18,7 +18,6 @@ public final class SignOutListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        BaseActivity activity = this.activity;
         // Throws before touching shared state if constructed with a null activity.
         Objects.requireNonNull(activity);
         FirebaseAuthManager.getInstance().setUser(null);
