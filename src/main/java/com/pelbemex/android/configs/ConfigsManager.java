@@ -44,7 +44,7 @@ public class ConfigsManager {
 
     private FirebaseRemoteConfig firebaseRemoteConfig;
 
-    public interface ConfigsInterface {
+    public interface DiskWriteListener {
         void onComplete(boolean success);
     }
 
@@ -127,7 +127,7 @@ public class ConfigsManager {
      * The listener gets the raw response even when it failed or has no configs. It is called as
      * soon as the disk write thread starts, not when the write ends.
      */
-    public void downloadConfigurations(final com.pelbemex.android.configs.ConfigsInterface responseListener) {
+    public void downloadConfigurations(final ConfigsInterface responseListener) {
         if (!TextUtils.isEmpty(EditionManager.getEdition())) {
             RestClient.getInstance().s3Service().configs(EditionManager.getEdition().toUpperCase(), "prod")
                     .enqueue(new Callback<ConfigsModel>() {
@@ -155,7 +155,7 @@ public class ConfigsManager {
      * Runs on its own thread and writes to "<edition>_configs" in the app files dir. The listener
      * is called on that thread: true after a full write, false on IOException.
      */
-    private void writeConfigsToDisk(final ConfigsModel configsModel, final ConfigsInterface listener) {
+    private void writeConfigsToDisk(final ConfigsModel configsModel, final DiskWriteListener listener) {
         new Thread() {
             @Override
             public void run() {
@@ -353,7 +353,7 @@ public class ConfigsManager {
         return configs;
     }
 
-    private class ConfigsDownloadListener implements ConfigsInterface {
+    private class ConfigsDownloadListener implements DiskWriteListener {
 
         @Override
         public void onComplete(boolean success) {
@@ -368,7 +368,7 @@ public class ConfigsManager {
         }
     }
 
-    private class ConfigsResponseListener implements ConfigsInterface {
+    private class ConfigsResponseListener implements DiskWriteListener {
 
         @Override
         public void onComplete(boolean success) {
