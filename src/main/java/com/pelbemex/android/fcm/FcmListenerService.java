@@ -24,11 +24,11 @@ public class FcmListenerService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            NotificationItem i = new NotificationItem(remoteMessage);
-            if (i.isValid()) {
+            NotificationItem item = new NotificationItem(remoteMessage);
+            if (item.isValid()) {
                 // The task runs on the main looper because it inflates views; items with no title
                 // are dropped here.
-                new Handler(Looper.getMainLooper()).post(new ShowNotificationTask(this, i));
+                new Handler(Looper.getMainLooper()).post(new ShowNotificationTask(this, item));
             }
         } catch (NullPointerException e) {
             // A NullPointerException while reading the message is only logged, and nothing is
@@ -38,7 +38,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(@NonNull String token) {
+        Log.d(TAG, "Refreshed token: " + token);
     }
 }

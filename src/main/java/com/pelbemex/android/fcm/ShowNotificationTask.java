@@ -61,9 +61,9 @@ public final class ShowNotificationTask implements Runnable {
             // time. Its text is copied in once and does not update afterwards.
             RelativeTimeTextView bigTimeView = (RelativeTimeTextView) LayoutInflater.from(service.getBaseContext()).inflate(R.layout.time_textview, null);
             bigTimeView.setReferenceTime(item.getTime());
-            bigViews.setTextViewText(R.id.source, Utils.getSafeText(Utils.getSafeText(item.getSource())));
+            bigViews.setTextViewText(R.id.source, Utils.getSafeText(item.getSource()));
             bigViews.setTextViewText(R.id.notification_short_message, Utils.getSafeText(item.getTitle()));
-            bigViews.setTextViewText(androidx.work.R.id.time, bigTimeView.getText().toString());
+            bigViews.setTextViewText(R.id.time, bigTimeView.getText().toString());
 
             // Collapsed layout
             RemoteViews smallViews = new RemoteViews(KoritaApplication.getContext().getPackageName(), R.layout.notification_small);
@@ -71,8 +71,8 @@ public final class ShowNotificationTask implements Runnable {
             smallViews.setTextViewText(R.id.name, ConfigsManager.string("AppName"));
             RelativeTimeTextView smallTimeView = (RelativeTimeTextView) LayoutInflater.from(service.getBaseContext()).inflate(R.layout.time_textview, null);
             smallTimeView.setReferenceTime(item.getTime());
-            smallViews.setTextViewText(R.id.source, Utils.getSafeText(Utils.getSafeText(item.getSource())));
-            smallViews.setTextViewText(androidx.work.R.id.time, smallTimeView.getText().toString());
+            smallViews.setTextViewText(R.id.source, Utils.getSafeText(item.getSource()));
+            smallViews.setTextViewText(R.id.time, smallTimeView.getText().toString());
 
             // Channels exist only from API 26. Older devices use the compat builder with a
             // priority instead.
