@@ -11,18 +11,17 @@ import java.util.function.Consumer;
  * Turns each bookmark child into an Article by re-serializing its raw value through Gson, and
  * appends it to the given list in child order.
  */
-public final class ArticleCollector implements Consumer {
+public final class ArticleCollector implements Consumer<DataSnapshot> {
 
-    public final List articles;
+    public final List<Article> articles;
 
-    public ArticleCollector(List articles) {
+    public ArticleCollector(List<Article> articles) {
         this.articles = articles;
     }
 
     @Override
-    public final void accept(Object obj) {
-        DataSnapshot snapshot = (DataSnapshot) obj;
+    public final void accept(DataSnapshot snapshot) {
         Gson gson = new Gson();
-        articles.add((Article) gson.fromJson(gson.toJson(snapshot.getValue()), Article.class));
+        articles.add(gson.fromJson(gson.toJson(snapshot.getValue()), Article.class));
     }
 }
