@@ -82,7 +82,7 @@ public class ArticleActionsTest {
             FirebaseAuth.getInstance().addAuthStateListener(FirebaseAuthManager::syncUserData);
             FirebaseAuth.getInstance().signInAnonymously();
         }
-        Backend.waitFor(() -> !FDBManager.getInstance().useId.isEmpty());
+        Backend.waitFor(() -> !FDBManager.getInstance().userId.isEmpty());
         for (Article a : new ArrayList<>(BookmarksManager.getInstance().getItems())) BookmarksManager.getInstance().deleteItem(a);
     }
 

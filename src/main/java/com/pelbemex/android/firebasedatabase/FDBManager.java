@@ -45,7 +45,7 @@ public class FDBManager {
     /**
      * The USERID
      */
-    public String useId = "";
+    public String userId = "";
 
     /**
      * Account reference on the database
@@ -83,10 +83,10 @@ public class FDBManager {
      */
     public void backup(List<HomeViewModel> homeItems) {
         // With no user ID set, nothing is written.
-        if (this.useId.isEmpty()) return;
+        if (this.userId.isEmpty()) return;
         // Path users/<id>/homescreen/<edition>. The whole node is overwritten, so each edition
         // keeps only the latest backup.
-        this.accountsReference.child(this.useId).child("homescreen").child(EditionManager.getEdition()).setValue(new HashMap<String, Object>() {
+        this.accountsReference.child(this.userId).child("homescreen").child(EditionManager.getEdition()).setValue(new HashMap<String, Object>() {
             {
                 this.put("items", homeItems);
                 // Stored in seconds, because restoreHomeScreen compares it in seconds with
@@ -101,9 +101,9 @@ public class FDBManager {
      * @param bookmarks List of {@link Article}
      */
     public void backupBookmarks(List<Article> bookmarks) {
-        if (this.useId.isEmpty()) return;
+        if (this.userId.isEmpty()) return;
         // Replaces the whole stored list, so removed bookmarks disappear from the backup too.
-        this.accountsReference.child(this.useId).child("bookmarks").setValue(bookmarks);
+        this.accountsReference.child(this.userId).child("bookmarks").setValue(bookmarks);
     }
 
     /**
@@ -122,7 +122,7 @@ public class FDBManager {
         String year = utc("yyyy").format(d);
         // push() creates a new chronological key. The comment is stored at
         // comments/<pushKey>/<userId>/comment.
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").push().child(useId).child("comment").setValue(comment);
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").push().child(userId).child("comment").setValue(comment);
     }
 
     /**
@@ -138,7 +138,7 @@ public class FDBManager {
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
         // Same layout as comment(), so key must be a push key created there.
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(key).child(useId).child("comment").setValue(comment);
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(key).child(userId).child("comment").setValue(comment);
     }
 
     /**
@@ -182,7 +182,7 @@ public class FDBManager {
         String year = utc("yyyy").format(d);
         // Keyed by user ID, so a user holds at most one like per article. The value is the like
         // time in milliseconds.
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("likes").child(useId).setValue(System.currentTimeMillis());
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("likes").child(userId).setValue(System.currentTimeMillis());
     }
 
     /**
@@ -196,7 +196,7 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("likes").child(useId).setValue(System.currentTimeMillis());
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("likes").child(userId).setValue(System.currentTimeMillis());
     }
 
     /**
@@ -213,7 +213,7 @@ public class FDBManager {
         // The parent of comments/<key>/<userId> is comments/<key>, so the whole comment is
         // removed, including its likes and unlikes. getParent returns null only at the database
         // root.
-        DatabaseReference databaseReference = interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child(useId).getParent();
+        DatabaseReference databaseReference = interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child(userId).getParent();
         if (databaseReference != null)
             databaseReference.removeValue();
     }
@@ -222,8 +222,8 @@ public class FDBManager {
      * Remove the home screen from the database
      */
     public void removeHome() {
-        if (useId.isEmpty()) return;
-        this.accountsReference.child(this.useId).child("homescreen").child(EditionManager.getEdition()).removeValue();
+        if (userId.isEmpty()) return;
+        this.accountsReference.child(this.userId).child("homescreen").child(EditionManager.getEdition()).removeValue();
     }
 
     /**
@@ -236,7 +236,7 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("likes").child(useId).removeValue();
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("likes").child(userId).removeValue();
     }
 
     /**
@@ -250,7 +250,7 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("likes").child(useId).removeValue();
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("likes").child(userId).removeValue();
     }
 
     /**
@@ -263,7 +263,7 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("unlikes").child(useId).removeValue();
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("unlikes").child(userId).removeValue();
     }
 
     /**
@@ -277,15 +277,15 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("unlikes").child(useId).removeValue();
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("unlikes").child(userId).removeValue();
     }
 
     /**
      * Call this method to restore all the bookmarked articles
      */
     public void restoreBookmarks() {
-        if (useId.isEmpty()) return;
-        accountsReference.child(this.useId).child("bookmarks").addListenerForSingleValueEvent(new ValueEventListener() {
+        if (userId.isEmpty()) return;
+        accountsReference.child(this.userId).child("bookmarks").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ArrayList<Article> articles = new ArrayList<>();
@@ -309,8 +309,8 @@ public class FDBManager {
      */
     public void restoreHomeScreen(RestoreCallback callback) {
         // Returns without calling the callback when no user ID is set.
-        if (useId.isEmpty()) return;
-        accountsReference.child(this.useId).child("homescreen").child(EditionManager.getEdition()).addListenerForSingleValueEvent(new ValueEventListener() {
+        if (userId.isEmpty()) return;
+        accountsReference.child(this.userId).child("homescreen").child(EditionManager.getEdition()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // All three fields must be present, otherwise the restore reports false.
@@ -372,7 +372,7 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("unlikes").child(useId).setValue(System.currentTimeMillis());
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("unlikes").child(userId).setValue(System.currentTimeMillis());
     }
 
     /**
@@ -386,7 +386,7 @@ public class FDBManager {
         String day = utc("dd").format(d);
         String month = utc("MM").format(d);
         String year = utc("yyyy").format(d);
-        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("unlikes").child(useId).setValue(System.currentTimeMillis());
+        interactionsReference.child("prod").child(EditionManager.getEdition()).child(year).child(month).child(day).child(article.getArticleId()).child("comments").child(commentKey).child("unlikes").child(userId).setValue(System.currentTimeMillis());
     }
 
     public interface RestoreCallback {

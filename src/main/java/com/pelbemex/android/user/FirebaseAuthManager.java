@@ -33,7 +33,7 @@ public class FirebaseAuthManager {
     public static void syncUserData(FirebaseAuth auth) {
         FirebaseUser current = auth.getCurrentUser();
         getInstance().setUser(current);
-        FDBManager.getInstance().useId = current != null ? current.getUid() : "";
+        FDBManager.getInstance().userId = current != null ? current.getUid() : "";
         FDBManager.getInstance().restoreBookmarks();
         FDBManager.getInstance().restoreHomeScreen(restored -> {
         });

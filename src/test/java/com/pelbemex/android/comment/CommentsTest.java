@@ -127,10 +127,10 @@ public class CommentsTest {
 
     /** Another reader's comment, written the way the comment screen writes one. */
     private static void otherReaderComments(String articleId, String name, String text) {
-        FDBManager.getInstance().useId = "otherReader";
+        FDBManager.getInstance().userId = "otherReader";
         FDBManager.getInstance().comment(new Article(new CommentArticle(articleId, "", "", "", "", 0)),
                 new Comment("otherReader", name, Backend.start().baseUrl() + "static/img/logo_larkspur.png", text));
-        FDBManager.getInstance().useId = "";
+        FDBManager.getInstance().userId = "";
     }
 
     /** Answers the Google sign-in the activity started, as the sign-in screen would. */
@@ -144,7 +144,7 @@ public class CommentsTest {
                 .put("grantedScopes", new JSONArray()).put("obfuscatedIdentifier", name).toString());
         Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
-        Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null && !FDBManager.getInstance().useId.isEmpty());
+        Backend.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null && !FDBManager.getInstance().userId.isEmpty());
     }
 
     /** A SignInButton passes on the taps of the button inside it. */

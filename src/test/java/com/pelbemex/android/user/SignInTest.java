@@ -64,11 +64,11 @@ public class SignInTest {
 
         String uid = signInFromAccountRow(nav);
         assertEquals("Signed in", accountSubtitle(nav));
-        assertEquals(uid, FDBManager.getInstance().useId);
+        assertEquals(uid, FDBManager.getInstance().userId);
 
         accountRow(nav).performClick();
         assertEquals("Not signed in", accountSubtitle(nav));
-        assertEquals("", FDBManager.getInstance().useId);
+        assertEquals("", FDBManager.getInstance().userId);
 
         backup(uid);
         signInFromAccountRow(nav);
@@ -85,7 +85,7 @@ public class SignInTest {
         Backend.waitFor(() -> !sheet.isShowing());
         FirebaseUser anonymous = FirebaseAuth.getInstance().getCurrentUser();
         assertTrue(anonymous.isAnonymous());
-        assertEquals(anonymous.getUid(), FDBManager.getInstance().useId);
+        assertEquals(anonymous.getUid(), FDBManager.getInstance().userId);
 
         ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_COMMENTS", "c24"), first);
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, Backend.nextStarted(first)).setup().get();
@@ -109,7 +109,7 @@ public class SignInTest {
     @Test
     public void homeRestoresOnlyWithinHomeExpiryAndVersion1() throws Exception {
         Backend.startApp();
-        FDBManager.getInstance().useId = "restoring";
+        FDBManager.getInstance().userId = "restoring";
         DatabaseReference user = FirebaseDatabase.getInstance().getReference("users").child("restoring");
         long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
@@ -182,7 +182,7 @@ public class SignInTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(sheet.findViewById(R.id.sign_in_button));
         answerGoogleSignIn(nav);
-        Backend.waitFor(() -> !sheet.isShowing() && !FDBManager.getInstance().useId.isEmpty());
+        Backend.waitFor(() -> !sheet.isShowing() && !FDBManager.getInstance().userId.isEmpty());
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
