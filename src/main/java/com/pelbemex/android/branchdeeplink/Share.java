@@ -35,14 +35,14 @@ public class Share {
      * An empty image, article URL or title returns at once and the listener is never called.
      * description is not read.
      */
-    public static void createBranchShareLink(String imageLink, final String articleUrl, String configTitle, String description, final URLShortenerInterface responseListener) {
-        if(TextUtils.isEmpty(imageLink) || TextUtils.isEmpty(articleUrl) || TextUtils.isEmpty(configTitle)) {
+    public static void createBranchShareLink(String imageLink, final String articleUrl, String title, String description, final URLShortenerInterface responseListener) {
+        if(TextUtils.isEmpty(imageLink) || TextUtils.isEmpty(articleUrl) || TextUtils.isEmpty(title)) {
             return;
         }
         BranchUniversalObject branchUniversalObject = new BranchUniversalObject();
         branchUniversalObject.setCanonicalIdentifier("com/pelbemex/id");
         branchUniversalObject.setContentImageUrl(imageLink);
-        branchUniversalObject.setTitle(configTitle);
+        branchUniversalObject.setTitle(title);
         branchUniversalObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         branchUniversalObject.setCanonicalUrl(articleUrl);
 

@@ -168,13 +168,13 @@ public class HomeViewModel implements Serializable {
 	 * Same rule as getDisplayName, but data must be non-null here.
 	 */
 	public String prettyName() {
-		String r = data;
+		String displayName = data;
 		
-		if (r.equalsIgnoreCase(category)) {
-			r = ConfigsManager.string(r);
+		if (displayName.equalsIgnoreCase(category)) {
+			displayName = ConfigsManager.string(displayName);
 		}
 		
-		return r;
+		return displayName;
 	}
 
 	public void setArticles(Articles articles) {

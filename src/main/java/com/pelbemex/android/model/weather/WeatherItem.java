@@ -78,8 +78,8 @@ public class WeatherItem implements WeatherItemInterface {
      * The bearing is mapped to a 45° sector by rounding. For example, 100° gives 100/45 = 2.22,
      * which rounds to index 2, and 350° gives 7.78, which rounds to index 8.
      */
-    public String getDirection(double d) {
-        int index = (int) Math.round(d % 360.0 / 45.0);
+    public String getDirection(double degrees) {
+        int index = (int) Math.round(degrees % 360.0 / 45.0);
         // An index past the configured list returns "" rather than throwing.
         if (windDirections.length>index)
             return windDirections[index];
