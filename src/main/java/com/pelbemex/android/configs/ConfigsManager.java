@@ -324,20 +324,20 @@ public class ConfigsManager {
      */
     private synchronized ConfigsModel getConfigs() {
         if (configs == null) {
-            ConfigsModel deserializedConfigMap = null;
+            ConfigsModel deserializedConfigs = null;
 
             Log.d("ConfigsManager", "Loading Configurations from disk");
             try (FileInputStream fis = new FileInputStream(KoritaApplication.getContext().getFilesDir()
                         + File.separator + EditionManager.getEdition() + "_configs")) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
-                deserializedConfigMap = (ConfigsModel) ois.readObject();
+                deserializedConfigs = (ConfigsModel) ois.readObject();
                 ois.close();
             } catch (IOException | ClassNotFoundException ex) {
                 Log.d("ConfigsManager", "Failed Configurations from disk");
                 ex.printStackTrace();
             }
 
-            configs = deserializedConfigMap;
+            configs = deserializedConfigs;
         }
 
         if (configs == null) {
