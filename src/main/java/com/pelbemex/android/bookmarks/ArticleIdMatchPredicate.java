@@ -15,7 +15,7 @@ public final class ArticleIdMatchPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return ((Article) obj).getArticleId().equalsIgnoreCase(this.article.getArticleId());
+    public final boolean test(Object other) {
+        return ((Article) other).getArticleId().equalsIgnoreCase(this.article.getArticleId());
     }
 }

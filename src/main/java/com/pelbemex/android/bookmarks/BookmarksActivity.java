@@ -49,8 +49,7 @@ public class BookmarksActivity extends BaseActivity implements ArticleActivityIn
 
     @Subscribe
     public void openItemMore(KoritaEvents.ArticleMoreEvent event){
-        Article post = event.getItem();
-        ItemMoreBottomSheet.newInstance(post).show(getSupportFragmentManager(), "bottom_sheet_more_fragment");
+        ItemMoreBottomSheet.newInstance(event.getItem()).show(getSupportFragmentManager(), "bottom_sheet_more_fragment");
     }
 
     @Override

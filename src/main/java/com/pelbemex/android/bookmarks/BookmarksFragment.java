@@ -45,16 +45,16 @@ public class BookmarksFragment extends Fragment {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        List<Article> listHome = BookmarksManager.getInstance().getItems();
+        List<Article> bookmarks = BookmarksManager.getInstance().getItems();
         // The list is read once, when the view is created. A null or empty list shows the empty
         // layout, and no adapter or swipe handler is attached.
-        if (listHome != null && listHome.size() > 0) {
+        if (bookmarks != null && bookmarks.size() > 0) {
 
             // The adapter gets its own copy: removeItem must find the row's bookmark still stored.
-            FavoritesAdapter mAdapter = new FavoritesAdapter(new ArrayList<>(listHome));
+            FavoritesAdapter mAdapter = new FavoritesAdapter(new ArrayList<>(bookmarks));
             binding.recyclerView.setAdapter(mAdapter);
             // Only swipes are handled. onItemMove does nothing.
-            ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(new KoritaItemTouchHelper(getContext(), new KoritaItemTouchHelper.ItemTouchHelperInterface() {
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new KoritaItemTouchHelper(getContext(), new KoritaItemTouchHelper.ItemTouchHelperInterface() {
                 @Override
                 public void onSwiped(int position) {
                     FavoritesAdapter adapter = (FavoritesAdapter) binding.recyclerView.getAdapter();
@@ -65,7 +65,7 @@ public class BookmarksFragment extends Fragment {
                 public void onItemMove(int from, int to) {
                 }
             }, false, true));
-            itemTouchHelper1.attachToRecyclerView(binding.recyclerView);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerView);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
             binding.emptyLayout.setVisibility(View.VISIBLE);

@@ -63,10 +63,9 @@ public class BookmarksManager {
         // missing or unreadable file gives an empty list.
         if (items == null) {
             Log.d(TAG, "Bookmarks Home from disk");
-            String id = null;
-            String mEdition = File.separator + (TextUtils.isEmpty(id) ? EditionManager.getEdition() : id) + "_" + "bookmarks";
+            String fileName = File.separator + EditionManager.getEdition() + "_" + "bookmarks";
 
-            try (FileInputStream fileInputStream = new FileInputStream(KoritaApplication.getContext().getFilesDir() + mEdition)) {
+            try (FileInputStream fileInputStream = new FileInputStream(KoritaApplication.getContext().getFilesDir() + fileName)) {
                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
                 items = (List<Article>) objectInputStream.readObject();
                 objectInputStream.close();
@@ -103,8 +102,8 @@ public class BookmarksManager {
         final ArrayList<Article> toWrite = new ArrayList<>(_items == null ? items : _items);
         WRITER.execute(new Runnable() {
             public void run() {
-                String mEdition = File.separator + (TextUtils.isEmpty(_id) ? EditionManager.getEdition() : _id) + "_" + "bookmarks";
-                try (FileOutputStream fileOutputStream = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + mEdition)) {
+                String fileName = File.separator + (TextUtils.isEmpty(_id) ? EditionManager.getEdition() : _id) + "_" + "bookmarks";
+                try (FileOutputStream fileOutputStream = new FileOutputStream(KoritaApplication.getContext().getFilesDir() + fileName)) {
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
                     objectOutputStream.writeObject( toWrite );
                     objectOutputStream.close();

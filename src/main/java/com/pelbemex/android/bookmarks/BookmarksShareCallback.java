@@ -14,7 +14,7 @@ public final class BookmarksShareCallback implements Share.URLShortenerInterface
     }
 
     @Override // com.pelbemex.android.branchdeeplink.Share.URLShortenerInterface
-    public final void ready(String str) {
-        Share.shareDeepLink(this.activity, str);
+    public final void ready(String link) {
+        Share.shareDeepLink(this.activity, link);
     }
 }

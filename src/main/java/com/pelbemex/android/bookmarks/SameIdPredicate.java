@@ -15,7 +15,7 @@ public final class SameIdPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return this.article.getArticleId().equalsIgnoreCase(((Article) obj).getArticleId());
+    public final boolean test(Object other) {
+        return this.article.getArticleId().equalsIgnoreCase(((Article) other).getArticleId());
     }
 }
