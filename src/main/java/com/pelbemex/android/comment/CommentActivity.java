@@ -244,7 +244,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void SignInEvent(KoritaEvents.UserAuth aaPlayEvents) {
+    public void SignInEvent(KoritaEvents.UserAuth userAuth) {
         updateUI();
     }
 
@@ -377,13 +377,13 @@ public class CommentActivity extends BaseActivity {
         public void bind(DataSnapshot snapshot) {
             // The snapshot value is a map whose child maps are searched for a "comment" entry. If
             // several have one, the last one seen wins, and HashMap order is undefined.
-            HashMap object = (HashMap) snapshot.getValue();
+            HashMap node = (HashMap) snapshot.getValue();
             String key = snapshot.getKey();
 
             HashMap comment = null;
-            for (Object obj : ((HashMap) object).values()) {
-                if (((HashMap) obj).get("comment") != null) {
-                    comment = (HashMap) ((HashMap) obj).get("comment");
+            for (Object child : node.values()) {
+                if (((HashMap) child).get("comment") != null) {
+                    comment = (HashMap) ((HashMap) child).get("comment");
                 }
             }
 
@@ -399,8 +399,8 @@ public class CommentActivity extends BaseActivity {
             String userId = user != null ? user.getUid() : "";
 
             // Likes and unlikes are maps keyed by user id, and each count is the map's size.
-            int likes = ((HashMap) object).get("likes") == null ? 0 : ((HashMap) ((HashMap) object).get("likes")).size();
-            int unlikes = ((HashMap) object).get("unlikes") == null ? 0 : ((HashMap) ((HashMap) object).get("unlikes")).size();
+            int likes = node.get("likes") == null ? 0 : ((HashMap) node.get("likes")).size();
+            int unlikes = node.get("unlikes") == null ? 0 : ((HashMap) node.get("unlikes")).size();
 
             Comment parsedComment = new Comment(comment);
             binding.reply.setText(ConfigsManager.string("Reply"));
@@ -417,8 +417,8 @@ public class CommentActivity extends BaseActivity {
             });
 
             // A row counts as liked or unliked when the current user's id is a key in that map.
-            boolean isLike = likes > 0 && ((HashMap) ((HashMap) object).get("likes")).containsKey(userId);
-            boolean isUnlike = unlikes > 0 && ((HashMap) ((HashMap) object).get("unlikes")).containsKey(userId);
+            boolean isLike = likes > 0 && ((HashMap) node.get("likes")).containsKey(userId);
+            boolean isUnlike = unlikes > 0 && ((HashMap) node.get("unlikes")).containsKey(userId);
 
             if (Uri.parse(parsedComment.getImage()) != null) {
                 Picasso.with(CommentActivity.this).load(parsedComment.getImage()).into(binding.icon, null);
@@ -445,10 +445,9 @@ public class CommentActivity extends BaseActivity {
                 binding.unlikeCount.setText(R.string.bullet);
             }
 
-            String comment_userId = userId;
             // The menu is offered only when the current user's id matches the comment's author,
             // ignoring case.
-            if (TextUtils.isEmpty(comment_userId) || !comment_userId.equalsIgnoreCase(parsedComment.getUserId())) {
+            if (TextUtils.isEmpty(userId) || !userId.equalsIgnoreCase(parsedComment.getUserId())) {
                 binding.more.setVisibility(View.GONE);
             } else {
                 binding.more.setVisibility(View.VISIBLE);

@@ -16,10 +16,6 @@ public final class CommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentActivity.CommentItemViewHolder holder = this.holder;
-        boolean wasUnliked = this.wasUnliked;
-        String commentId = this.commentId;
-        boolean wasLiked = this.wasLiked;
         // The dislike goes first so that, after a like, the comment does not carry both marks.
         if (wasUnliked) {
             FDBManager.getInstance().removeUnlikeComment(holder.activity.article, commentId);

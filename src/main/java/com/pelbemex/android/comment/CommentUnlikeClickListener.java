@@ -16,10 +16,6 @@ public final class CommentUnlikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentActivity.CommentItemViewHolder holder = this.holder;
-        boolean wasLiked = this.wasLiked;
-        String commentId = this.commentId;
-        boolean wasUnliked = this.wasUnliked;
         // The like is removed before the dislike changes, so the comment does not keep both marks.
         if (wasLiked) {
             FDBManager.getInstance().removeLikeComment(holder.activity.article, commentId);

@@ -12,7 +12,6 @@ public final class ShowCommentKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommentActivity.CommentItemViewHolder holder = this.holder;
         ((InputMethodManager) holder.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(holder.activity.binding.comment, 0);
     }
 

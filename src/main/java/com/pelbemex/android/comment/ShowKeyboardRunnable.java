@@ -11,8 +11,7 @@ public final class ShowKeyboardRunnable implements Runnable {
     public final CommentMoreListener moreListener;
 
     public final void run() {
-        CommentMoreListener moreActivity = this.moreListener;
-        CommentActivity commentActivity = (CommentActivity) moreActivity.holder.itemView.getContext();
+        CommentActivity commentActivity = (CommentActivity) moreListener.holder.itemView.getContext();
         ((InputMethodManager) commentActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(commentActivity.binding.comment, 0);
     }
 
