@@ -10,13 +10,12 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentMoreBottomSheet sheet = this.sheet;
-        // The sheet's activity must be the CommentMoreListener that opened it. Any other type makes
+        // The sheet's target must be the CommentMoreListener that opened it. Any other type makes
         // this cast throw.
-        CommentMoreListener activity = (CommentMoreListener) sheet.activity;
-        FDBManager.getInstance().removeComment(activity.holder.activity.article, activity.commentId);
+        CommentMoreListener target = (CommentMoreListener) sheet.target;
+        FDBManager.getInstance().removeComment(target.holder.activity.article, target.commentId);
         // Logs an "uncomment" interaction for the same article alongside the removal.
-        InteractionsManager.getInstance().updateInteraction(activity.holder.activity.article, "uncomment");
+        InteractionsManager.getInstance().updateInteraction(target.holder.activity.article, "uncomment");
         sheet.dismiss();
     }
 

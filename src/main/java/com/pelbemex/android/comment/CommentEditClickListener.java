@@ -7,19 +7,18 @@ public final class CommentEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentMoreBottomSheet sheet = this.sheet;
-        CommentMoreListener activity = (CommentMoreListener) sheet.activity;
-        activity.holder.activity.binding.comment.setText(activity.comment.getComment());
+        CommentMoreListener target = (CommentMoreListener) sheet.target;
+        target.holder.activity.binding.comment.setText(target.comment.getComment());
         // Puts the cursor at the end of the loaded text, so typing continues after it.
-        activity.holder.activity.binding.comment.setSelection(activity.holder.activity.binding.comment.getText().length());
-        CommentActivity commentActivity = activity.holder.activity;
+        target.holder.activity.binding.comment.setSelection(target.holder.activity.binding.comment.getText().length());
+        CommentActivity commentActivity = target.holder.activity;
         // The edit state is stored on the activity, so it stays set after the sheet is dismissed.
         commentActivity.inEditMode = true;
-        commentActivity.editID = activity.commentId;
-        activity.holder.activity.binding.comment.requestFocus();
+        commentActivity.editID = target.commentId;
+        target.holder.activity.binding.comment.requestFocus();
         // The keyboard opens 200 ms after focus is requested, because a show request made before
         // the field holds focus can be ignored.
-        activity.holder.activity.binding.comment.postDelayed(new ShowKeyboardRunnable(activity), 200L);
+        target.holder.activity.binding.comment.postDelayed(new ShowKeyboardRunnable(target), 200L);
         sheet.dismiss();
     }
 

@@ -14,12 +14,10 @@ import com.pelbemex.android.databinding.ViewCommentMoreBinding;
 
 /**
  * Bottom sheet with Edit and Delete, with labels from config. Its target is the public field
- * activity, which the code that shows the sheet sets.
+ * target, which the code that shows the sheet sets.
  */
 public class CommentMoreBottomSheet extends BottomSheetDialogFragment {
-    public static final int DEFAULT_MODE = 0;
-
-    public CommentMoreInterface activity;
+    public CommentMoreInterface target;
 
     @Nullable
     @Override
@@ -37,11 +35,11 @@ public class CommentMoreBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Dropping the reference on detach releases the row holder and its activity. A sheet the
-     * system re-creates starts with activity null, because the field is not kept in the arguments.
+     * system re-creates starts with target null, because the field is not kept in the arguments.
      */
     @Override
     public void onDetach() {
         super.onDetach();
-        activity = null;
+        target = null;
     }
 }

@@ -1,10 +1,7 @@
 package com.pelbemex.android.comment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-
-import androidx.fragment.app.FragmentManager;
 
 import com.pelbemex.android.comment.model.Comment;
 
@@ -16,26 +13,17 @@ public final class CommentMoreClickListener implements View.OnClickListener {
     public final Comment comment;
     public final CommentActivity.CommentItemViewHolder holder;
 
-    public final void onClick(View it) {
-        CommentActivity.CommentItemViewHolder holderActivity = this.holder;
-        String commentId = this.commentId;
-        Comment comment = this.comment;
-        int modeByValue = CommentMoreBottomSheet.DEFAULT_MODE;
-        Bundle bundle = new Bundle();
-
+    public final void onClick(View view) {
         CommentMoreBottomSheet sheet = new CommentMoreBottomSheet();
-        // The bundle is empty, so all state reaches the sheet through the activity field.
-        sheet.setArguments(bundle);
-        sheet.activity = new CommentMoreListener(holderActivity, commentId, comment);
+        // The bundle is empty, so all state reaches the sheet through the target field.
+        sheet.setArguments(new Bundle());
+        sheet.target = new CommentMoreListener(holder, commentId, comment);
 
-        Context activityContext = holderActivity.itemView.getContext();
         // A context that is not the CommentActivity itself, such as a wrapped one, throws
         // ClassCastException here.
-        CommentActivity activity = (CommentActivity) activityContext;
-        CommentMoreBottomSheet moreActivity = sheet;
-        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        CommentActivity activity = (CommentActivity) holder.itemView.getContext();
         // The tag identifies this sheet in the activity's fragment manager.
-        moreActivity.show(supportFragmentManager, "bottom_sheet_more_comment");
+        sheet.show(activity.getSupportFragmentManager(), "bottom_sheet_more_comment");
     }
 
     public CommentMoreClickListener(final CommentActivity.CommentItemViewHolder holder, final String commentId, final Comment comment) {
