@@ -26,7 +26,6 @@ import com.pelbemex.android.databinding.ActivityNewsListSelectionBinding;
 import com.pelbemex.android.databinding.ItemNewsListSelectionBinding;
 import com.pelbemex.android.edition.EditionManager;
 import com.pelbemex.android.home.model.HomeViewModel;
-import com.pelbemex.android.navigation.home.HomeCallback;
 import com.pelbemex.android.navigation.home.HomeCallbackForwarder;
 import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.network.RestClient;
@@ -38,7 +37,6 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -57,7 +55,7 @@ import retrofit2.Response;
  */
 public class NewsListSelectionActivity extends BaseActivity {
 
-    public static final int NO_POSITION = 0;
+    public static final int FIRST_POSITION = 0;
     private ActivityNewsListSelectionBinding binding;
     private ItemTouchHelper touchHelper;
     private BottomSheetDialog dialog;
@@ -81,8 +79,7 @@ public class NewsListSelectionActivity extends BaseActivity {
         }
 
         loadAll();
-        final FirebaseAuth instance = FirebaseAuth.getInstance();
-        final FirebaseUser currentUser = instance.getCurrentUser();
+        final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Signed-out users get a sign-in prompt over the grid. The dialog is kept so the sign-in
         // event can dismiss it.
         if (currentUser == null) {
@@ -130,10 +127,8 @@ public class NewsListSelectionActivity extends BaseActivity {
                         // grid stays unchanged.
                         if (response != null && response.body() != null) {
                             final ArrayList<HomeViewModel> allItems = (ArrayList) response.body();
-                            final NewsListSelectionActivity activity = NewsListSelectionActivity.this;
-                            Objects.requireNonNull(activity);
                             final HomeManager homeManager = HomeManager.getInstance();
-                            homeManager.loadHome(new HomeCallbackForwarder(homeManager, (HomeCallback) homeItems -> activity.onHomeItemsLoaded(allItems, homeItems)));
+                            homeManager.loadHome(new HomeCallbackForwarder(homeManager, homeItems -> onHomeItemsLoaded(allItems, homeItems)));
                         } else {
                             removeLoader();
                         }
@@ -213,7 +208,7 @@ public class NewsListSelectionActivity extends BaseActivity {
                 if (first.isPresent()) {
                     final int indexOfNewItem = items.indexOf(first.get());
                     // Index 0 is never scrolled to, and -1 from indexOf is skipped too.
-                    if (indexOfNewItem > NO_POSITION) {
+                    if (indexOfNewItem > FIRST_POSITION) {
                         binding.recyclerView.scrollToPosition(indexOfNewItem);
                     }
                 }
@@ -246,7 +241,7 @@ public class NewsListSelectionActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             ItemNewsListSelectionBinding itemBinding = ItemNewsListSelectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new ItemViewHolder(itemBinding);
         }

@@ -1,5 +1,6 @@
 package com.pelbemex.android.onboarding;
 
+import android.content.Context;
 import android.view.View;
 
 import com.pelbemex.android.navigation.home.HomeManager;
@@ -18,8 +19,7 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.getSharedPreferences("Korita", 0).edit().putBoolean("onboarding", true).apply();
-        final NewsListSelectionActivity.EditHomeAdapter adapter = this.adapter;
+        activity.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("onboarding", true).apply();
         Objects.requireNonNull(adapter);
 
         HomeManager.getInstance().clearAll();

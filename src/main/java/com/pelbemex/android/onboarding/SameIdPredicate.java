@@ -13,7 +13,6 @@ public final class SameIdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        HomeViewModel target = this.target;
         HomeViewModel model = (HomeViewModel) o;
         return target.getId().equalsIgnoreCase(model.getId());
     }

@@ -1,5 +1,6 @@
 package com.pelbemex.android.onboarding;
 
+import android.content.Context;
 import android.view.View;
 
 import com.pelbemex.android.tracking.FBClient;
@@ -14,7 +15,7 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.getSharedPreferences("Korita", 0).edit().putBoolean("onboarding", true).apply();
+        activity.getSharedPreferences("Korita", Context.MODE_PRIVATE).edit().putBoolean("onboarding", true).apply();
         FBClient.getInstance().trackEvent("homescreen", "saved");
         adapter.save();
     }

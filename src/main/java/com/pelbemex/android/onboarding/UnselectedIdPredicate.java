@@ -14,9 +14,7 @@ public final class UnselectedIdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object model) {
-        ArrayList list = this.selected;
-        HomeViewModel model2 = (HomeViewModel) model;
-        return list.stream().noneMatch(new MatchingIdPredicate(model2));
+        return selected.stream().noneMatch(new MatchingIdPredicate((HomeViewModel) model));
     }
 
     public UnselectedIdPredicate(ArrayList selected) {

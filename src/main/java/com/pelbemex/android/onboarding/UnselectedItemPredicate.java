@@ -14,9 +14,7 @@ public final class UnselectedItemPredicate implements Predicate {
 
     @Override
     public final boolean test(Object model) {
-        ArrayList list = this.selected;
-        HomeViewModel model2 = (HomeViewModel) model;
-        return list.stream().noneMatch(new SameIdPredicate(model2));
+        return selected.stream().noneMatch(new SameIdPredicate((HomeViewModel) model));
     }
 
     public UnselectedItemPredicate(ArrayList selected) {
