@@ -70,7 +70,7 @@ public class FrontPagesManager {
      * Returns the title (the formatted day) of the last header row, or "" when the group or a
      * header is absent.
      */
-    String getLastDateGederValue(String groupId) {
+    String getLastHeaderDate(String groupId) {
         if(dashboard.containsKey(groupId)){
             try {
                 for (int i = dashboard.get(groupId).size() - 1; i >= 0; i--) {
@@ -107,7 +107,7 @@ public class FrontPagesManager {
      */
     public void setGroup(String groupId, ArrayList<Paper> articles){
         //Fetch date grouping value of previous item to keep the grouping consistence
-        String previousDateGroupValue = getLastDateGederValue(groupId); 
+        String previousDateGroupValue = getLastHeaderDate(groupId); 
         ArrayList<Paper> formattedArticles = addDateHeaders(articles, previousDateGroupValue);
         if(dashboard.containsKey(groupId)){
             dashboard.get(groupId).addAll(formattedArticles);

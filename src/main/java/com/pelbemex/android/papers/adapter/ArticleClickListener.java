@@ -15,13 +15,9 @@ public final class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FrontPagesFragmentAdapter.ItemViewHolder holder = this.itemHolder;
-        final Paper item = this.paper;
-        {
-            // The adapter's context is cast to Activity, so the adapter must be built with an
-            // Activity context.
-            ActivityCannon.INSTANCE.fire(item.getArticleAction(), (Activity) holder.getAdapterContext());
-        }
+        // The adapter's context is cast to Activity, so the adapter must be built with an
+        // Activity context.
+        ActivityCannon.INSTANCE.fire(paper.getArticleAction(), (Activity) itemHolder.getAdapterContext());
     }
 
     public ArticleClickListener(FrontPagesFragmentAdapter.ItemViewHolder itemHolder, Paper paper) {

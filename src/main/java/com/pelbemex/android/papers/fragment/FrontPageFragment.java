@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +37,6 @@ public class FrontPageFragment extends BaseFragment {
         private int previousTotal = 0;
         private int visibleThreshold = 5;
         int visibleItemCount, totalItemCount, firstVisibleItem;
-        private int current_page = 1;
 
         private LinearLayoutManager mLinearLayoutManager;
 
@@ -67,19 +65,17 @@ public class FrontPageFragment extends BaseFragment {
             if (!loading && (totalItemCount - visibleItemCount)
                     <= (firstVisibleItem + visibleThreshold)) {
                 // End has been reached
-                current_page++;
 
                 // An empty last item id means no next page is known.
                 if(isAdded() && !TextUtils.isEmpty(FrontPagesManager.getInstance().getLastItemId(groupId))) {
                     binding.progressNext.setVisibility(View.VISIBLE);
                     loading = true;
-                    Fragment parentFragment = FrontPageFragment.this;
                     PaperHostInterface paperHostInterface = null;
                     // The host is looked up on the activity first, then on the parent fragment.
-                    if(parentFragment.getActivity()!=null && parentFragment.getActivity() instanceof PaperHostInterface){
-                        paperHostInterface = (PaperHostInterface) parentFragment.getActivity();
-                    }else if(parentFragment.getParentFragment()!=null && parentFragment.getParentFragment() instanceof PaperHostInterface){
-                        paperHostInterface = (PaperHostInterface) parentFragment.getParentFragment();
+                    if(getActivity()!=null && getActivity() instanceof PaperHostInterface){
+                        paperHostInterface = (PaperHostInterface) getActivity();
+                    }else if(getParentFragment()!=null && getParentFragment() instanceof PaperHostInterface){
+                        paperHostInterface = (PaperHostInterface) getParentFragment();
                     }
                     paperHostInterface.getNext(groupId, FrontPagesManager.getInstance().getLastItemId(groupId));
                     // Clearing the id stops the same page from being requested again until
