@@ -19,8 +19,6 @@ public final class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchActivity activity = this.activity;
-        Article article = this.article;
         ActivityCannon.INSTANCE.fire(article.getArticleAction(), activity);
     }
 }

@@ -15,9 +15,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView view, int i, KeyEvent event) {
-        SearchActivity activity = this.activity;
-        activity.onEditorSearchAction(view, i, event);
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        activity.onEditorSearchAction(view, actionId, event);
         return false;
     }
 }

@@ -18,8 +18,6 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchActivity activity = this.activity;
-        String term = this.term;
         activity.binding.editText.setText(term, TextView.BufferType.EDITABLE);
     }
 }

@@ -15,8 +15,6 @@ public final class PredictiveSearchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchActivity activity = this.activity;
-        String term = this.term;
         activity.performSearch(term, true);
     }
 }

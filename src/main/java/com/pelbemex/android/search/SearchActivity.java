@@ -66,7 +66,7 @@ public class SearchActivity extends AppCompatActivity implements ArticleActivity
     /**
      * Runs a full search on the current text. Returns false so the editor action is not consumed.
      */
-    public boolean onEditorSearchAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorSearchAction(TextView textView, int actionId, KeyEvent keyEvent) {
         performSearch(binding.editText.getText().toString(), false);
         return false;
     }

@@ -27,14 +27,14 @@ public class SearchHistoryManager {
     private void getCachedItems() {
 
         try {
-            final String dir = KoritaApplication.getContext().getFilesDir() + File.separator + "search_history";
-            if (new File(dir).exists()) {
-                try (FileInputStream fis = new FileInputStream(dir)) {
+            final String path = KoritaApplication.getContext().getFilesDir() + File.separator + "search_history";
+            if (new File(path).exists()) {
+                try (FileInputStream fis = new FileInputStream(path)) {
                     ObjectInputStream ois = new ObjectInputStream(fis);
-                    final ArrayList<String> o = (ArrayList<String>) ois.readObject();
+                    final ArrayList<String> stored = (ArrayList<String>) ois.readObject();
                     ois.close();
-                    if (o != null) {
-                        items = o;
+                    if (stored != null) {
+                        items = stored;
                     } else {
                         items = new ArrayList<>();
                     }
@@ -75,9 +75,9 @@ public class SearchHistoryManager {
         // Rewrites the whole file on every add. If writing fails, the in-memory list is kept.
         final String path = KoritaApplication.getContext().getFilesDir() + File.separator + "search_history";
         try (FileOutputStream fos = new FileOutputStream(path)) {
-            ObjectOutputStream ois = new ObjectOutputStream(fos);
-            ois.writeObject(items);
-            ois.close();
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            oos.writeObject(items);
+            oos.close();
 
         } catch (IOException e) {
             e.printStackTrace();
