@@ -107,12 +107,11 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
         // holds.
         binding.container.setLayoutManager(new GridLayoutManager(this, 2));
         binding.container.addOnScrollListener(new EndlessRecyclerOnScrollListener((LinearLayoutManager) binding.container.getLayoutManager(), this) {
-            @Override public void onLoadMore(final int usageId) {
+            @Override public void onLoadMore(final int page) {
                 more();
             }
         });
         load();
-        getClass().getSimpleName();
     }
 
     /**
@@ -211,11 +210,7 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
         final String[] actionParts = article.getArticleAction().split("::");
         if (actionParts.length > 2) {
             final String link = actionParts[2];
-            Share.createBranchShareLink(article.getImage(), link, article.getTitle(), null, new Share.URLShortenerInterface() {
-                @Override public void ready(final String url) {
-                    Share.shareDeepLink(SourceActivity.this, url);
-                }
-            });
+            Share.createBranchShareLink(article.getImage(), link, article.getTitle(), null, new ShareLinkCallback(this));
         }
     }
 
