@@ -8,13 +8,12 @@ import java.util.function.Consumer;
  * Stateless singleton that pauses each AdView it receives. Any other element type throws
  * ClassCastException.
  */
-public final class AdPauseConsumer implements Consumer {
+public final class AdPauseConsumer implements Consumer<AdView> {
     public static final AdPauseConsumer INSTANCE = new AdPauseConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        int i = NavigationActivity.PAPERS_TAB;
-        ((AdView) obj).pause();
+    public final void accept(AdView adView) {
+        adView.pause();
     }
 
     private AdPauseConsumer() {}

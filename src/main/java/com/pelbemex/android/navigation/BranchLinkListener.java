@@ -27,8 +27,7 @@ public final class BranchLinkListener implements Branch.BranchReferralInitListen
 
     @Override
     public final void onInitFinished(JSONObject referringParams, BranchError error) {
-        final NavigationActivity activity = this.activity;
-        final ActivityCannon bomb = ActivityCannon.INSTANCE;
+        final ActivityCannon cannon = ActivityCannon.INSTANCE;
         //failed to load branch deep links
         if(error != null){
             return;
@@ -41,10 +40,10 @@ public final class BranchLinkListener implements Branch.BranchReferralInitListen
         }
         // An article id wins over the canonical URL, so at most one screen is fired.
         if(!TextUtils.isEmpty(branchModel.getArticleId())){
-            bomb.fire(ActivityCannon.buildFire("GOTO_COMMENTS", branchModel.getArticleId()), activity);
+            cannon.fire(ActivityCannon.buildFire("GOTO_COMMENTS", branchModel.getArticleId()), activity);
         } else if(branchModel.get$canonicalUrl() != null && URLUtil.isValidUrl(branchModel.get$canonicalUrl())){
             Log.i("Branch link launched ", branchModel.get$canonicalUrl());
-            bomb.fire(ActivityCannon.buildFire("GOTO_WEB",branchModel.get$canonicalUrl()), activity);
+            cannon.fire(ActivityCannon.buildFire("GOTO_WEB",branchModel.get$canonicalUrl()), activity);
             FBClient.getInstance().trackEvent("branch_url_launched");
         } else {
             Log.i("Branch deep link", error != null ? error.getMessage() : "");

@@ -16,7 +16,6 @@ public final class HomeEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final NavigationActivity activity = this.activity;
         String fire = ActivityCannon
                 .buildFire("GOTO_HOME_EDIT");
         ActivityCannon.INSTANCE

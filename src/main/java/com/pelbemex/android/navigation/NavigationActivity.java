@@ -125,7 +125,7 @@ public class NavigationActivity extends AppCompatActivity
         int tab = getIntent().getIntExtra("NAVIGATION_DEFAULT",1);
         // A saved tab overrides the launch intent's tab, so rotation keeps the current tab.
         if (savedInstanceState!=null){
-            tab = savedInstanceState.getInt("NAVIGATION_DEFAULT",0);
+            tab = savedInstanceState.getInt("NAVIGATION_DEFAULT",PAPERS_TAB);
         }
         this.tab = tab;
         binding.navigation.setSelectedItemId(itemId(tab));
@@ -151,11 +151,11 @@ public class NavigationActivity extends AppCompatActivity
                     getSharedPreferences("Korita", Context.MODE_PRIVATE);
             boolean appRated = mPrefs.getBoolean(Constants.APP_RATED,false);
             boolean privacyShown = mPrefs.getBoolean(Constants.PRIVACY_NOTICE,false);
-            SharedPreferences mPrefs2 =
+            SharedPreferences appPrefs =
                     KoritaApplication.getContext().getSharedPreferences(
                             "Korita",
                             Context.MODE_PRIVATE);
-            int launches = mPrefs2.getInt("AppInitLaunch",0);
+            int launches = appPrefs.getInt("AppInitLaunch",0);
             // nextInt(99)+1 gives 1..99. The check random<40 passes for 39 of those 99 values,
             // about 39% of eligible launches.
             int random = new Random().nextInt(99) + 1;
@@ -406,7 +406,7 @@ public class NavigationActivity extends AppCompatActivity
                 tab = 2;
                 break;
             case R.id.navigation_papers:
-                tab = 0;
+                tab = PAPERS_TAB;
                 break;
             case R.id.navigation_more:
                 tab = 4;
@@ -563,7 +563,7 @@ public class NavigationActivity extends AppCompatActivity
     @Override
     public AdView ad(String tag, boolean load) {
         Optional<AdView> possible = ads.stream()
-                .filter(new AdTagMatcher2(tag))
+                .filter(new RequestedAdMatcher(tag))
                 .findFirst();
         if (possible.isPresent()){
             // When a tag is found, the next slot is prefetched. For example, a hit on "ad:2"

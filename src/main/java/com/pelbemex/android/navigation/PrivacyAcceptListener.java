@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelbemex.android.Constants;
 
@@ -23,8 +21,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final NavigationActivity activity = this.activity;
-        final AppCompatDialog dialog = this.dialog;
         // The flag goes into the "Korita" preferences file, so readers must use the same name.
         // apply() writes asynchronously, so dismissing does not wait on disk.
         SharedPreferences preferences = activity.getSharedPreferences("Korita", Context.MODE_PRIVATE);

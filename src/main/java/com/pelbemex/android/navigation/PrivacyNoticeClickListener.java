@@ -17,7 +17,6 @@ public final class PrivacyNoticeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final NavigationActivity activity = this.activity;
         // The URL comes from ConfigsManager, and the literal is the fallback when no value is
         // configured.
         String fire = ActivityCannon

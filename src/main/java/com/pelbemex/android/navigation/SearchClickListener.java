@@ -17,7 +17,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final NavigationActivity activity = this.activity;
         String fire = ActivityCannon.buildFire("GOTO_SEARCH");
         ActivityCannon.INSTANCE.fire(fire, activity);
     }

@@ -8,18 +8,15 @@ import java.util.function.Predicate;
  * Matches an AdView whose tag, as a string, equals the given tag ignoring case. A null tag reads
  * as "null".
  */
-public final class AdTagMatcher2 implements Predicate {
+public final class RequestedAdMatcher implements Predicate<AdView> {
     public final String tag;
 
-    public AdTagMatcher2(String tag) {
+    public RequestedAdMatcher(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        String str = ((AdView) obj).getTag() + "";
-        String str2 = this.tag;
-        int i = NavigationActivity.PAPERS_TAB;
-        return str2.equalsIgnoreCase(str);
+    public final boolean test(AdView adView) {
+        return this.tag.equalsIgnoreCase(adView.getTag() + "");
     }
 }
