@@ -94,13 +94,13 @@ public class StartTest {
         RecyclerView list = onboarding.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> list.getAdapter() != null);
         onboarding.findViewById(R.id.right_text).performClick();
-        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 10);
+        Backend.waitFor(() -> HomeManager.getInstance().getSavedItems().size() == 10);
         BookmarksManager.getInstance().saveItem(new Gson().fromJson("{\"articleId\":\"gb01\",\"title\":\"Park\"}", Article.class));
         PreferenceManager.getDefaultSharedPreferences(onboarding).edit().putInt(Constants.THEME, AppCompatDelegate.MODE_NIGHT_YES).apply();
 
         assertEquals(NavigationActivity.class.getName(), Backend.nextStarted(launch()).getComponent().getClassName());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(onboarding).getInt(Constants.THEME, 0));
         assertEquals("gb01", BookmarksManager.getInstance().getItems().get(0).getArticleId());
-        assertEquals(10, HomeManager.getInstance().getItemsFiltered().size());
+        assertEquals(10, HomeManager.getInstance().getSavedItems().size());
     }
 }

@@ -173,8 +173,8 @@ public class HomeTest {
         edit.findViewById(R.id.right_text).performClick();
         assertEquals(NavigationActivity.class.getName(), Backend.nextStarted(edit).getComponent().getClassName());
         assertTrue(edit.isFinishing());
-        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 9);
-        List<HomeViewModel> home = HomeManager.getInstance().getItemsFiltered();
+        Backend.waitFor(() -> HomeManager.getInstance().getSavedItems().size() == 9);
+        List<HomeViewModel> home = HomeManager.getInstance().getSavedItems();
         assertEquals(Arrays.asList("front_page", "mostread", "collection"), Arrays.asList(home.get(0).type, home.get(1).type, home.get(2).type));
         assertEquals("Millbrook Courier", home.get(2).data);
 
@@ -198,11 +198,11 @@ public class HomeTest {
         // a fetched home is kept in memory, not written
         manager.loadHome(answers::add);
         assertSame(answers.get(0), answers.get(1));
-        assertTrue(manager.getItemsFiltered().isEmpty());
+        assertTrue(manager.getSavedItems().isEmpty());
 
         // saved homes come back from disk after a restart, per edition
         manager.setItems(new ArrayList<>(answers.get(0).subList(0, 3)));
-        Backend.waitFor(() -> manager.getItemsFiltered().size() == 3);
+        Backend.waitFor(() -> manager.getSavedItems().size() == 3);
         assertTrue(manager.hasSavedHome());
         manager.resetInstance();
         HomeManager restarted = HomeManager.getInstance();
@@ -215,12 +215,12 @@ public class HomeTest {
         assertFalse(restarted.contains(pitchline));
         restarted.pinToHome(pitchline);
         assertTrue(restarted.contains(new HomeViewModel("COLLECTION", "pitchline weekly", "category_sport")));
-        Backend.waitFor(() -> restarted.getItemsFiltered().size() == 4);
-        assertEquals("collectioncategory_sportPitchline Weekly", restarted.getItemsFiltered().get(3).getId());
+        Backend.waitFor(() -> restarted.getSavedItems().size() == 4);
+        assertEquals("collectioncategory_sportPitchline Weekly", restarted.getSavedItems().get(3).getId());
 
         // clear empties memory and disk; the next load fetches the content's home again
         restarted.clearAll();
-        Backend.waitFor(() -> restarted.getItemsFiltered().isEmpty());
+        Backend.waitFor(() -> restarted.getSavedItems().isEmpty());
         assertFalse(restarted.contains(pitchline));
         answers.clear();
         restarted.loadHome(answers::add);
@@ -251,7 +251,7 @@ public class HomeTest {
                 new HomeViewModel("collection", "Millbrook Courier", "category_news"),
                 new HomeViewModel("collection", "Nowhere Times", "category_news"),
                 new HomeViewModel("collection", "Byteway Review", "category_tech"))));
-        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 4);
+        Backend.waitFor(() -> HomeManager.getInstance().getSavedItems().size() == 4);
         RecyclerView rows = Backend.navigation(1).get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && row(rows, 1) != null
                 && !texts(row(rows, 1).itemView).isEmpty());
@@ -264,7 +264,7 @@ public class HomeTest {
         HomeViewModel front = new HomeViewModel("front_page", "Larkspur Gazette", "category_news");
         front.showsAd = true;
         HomeManager.getInstance().setItems(new ArrayList<>(Collections.singletonList(front)));
-        Backend.waitFor(() -> HomeManager.getInstance().getItemsFiltered().size() == 1);
+        Backend.waitFor(() -> HomeManager.getInstance().getSavedItems().size() == 1);
         RecyclerView rows = Backend.navigation(1).get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows.getAdapter() != null && row(rows, 0) != null
                 && texts(row(rows, 0).itemView).contains("Council approves new riverside park"));

@@ -161,7 +161,7 @@ public class SignInTest {
 
     /** The saved home's first list. */
     private static String homeData() {
-        List<HomeViewModel> home = HomeManager.getInstance().getItemsFiltered();
+        List<HomeViewModel> home = HomeManager.getInstance().getSavedItems();
         return home.isEmpty() ? "" : home.get(0).data;
     }
 

@@ -115,7 +115,7 @@ public class HomeManager {
         String responseString = "{\"zougla.gr\":\"category_news\",\"ert.gr\":\"category_news\",\"iefimerida.gr\":\"category_news\",\"newsit.gr\":\"category_news\",\"cnn.gr\":\"category_news\",\"zappit.gr\":\"category_ent\",\"lifo.gr\":\"category_news\",\"gazzetta.gr\":\"category_sport\",\"techgear.gr\":\"category_tech\",\"documentonews.gr\":\"category_news\",\"fanpage.gr\":\"category_news\",\"insomnia.gr\":\"category_tech\"}";
         HashMap<String, String> categories = new Gson().fromJson(responseString,
                 new TypeToken<HashMap<String, String>>() {}.getType());
-        List<HomeViewModel> homeViewModels = (List<HomeViewModel>) views.stream()
+        List<HomeViewModel> homeViewModels = views.stream()
                 .filter(NonYoutubeFilter.INSTANCE)
                 .collect(Collectors.toList());
         if(categories == null){
@@ -143,9 +143,8 @@ public class HomeManager {
      * Reads straight from disk, bypassing the cache, so a save still running on its thread may not
      * be seen.
      */
-    public List<HomeViewModel> getItemsFiltered() {
-        List<HomeViewModel> multiArr = loadItemsFromDisk(null);
-        return multiArr;
+    public List<HomeViewModel> getSavedItems() {
+        return loadItemsFromDisk(null);
     }
 
     public boolean hasSavedHome(){
@@ -205,19 +204,19 @@ public class HomeManager {
             resetInstance();
             return;
         }
-        List<HomeViewModel> gbViews = loadItemsFromDisk(editions.get(index));
+        List<HomeViewModel> savedViews = loadItemsFromDisk(editions.get(index));
 
         final String edition = editions.get(index);
         String response = Utils.loadJSONFromAsset(Constants.MIGRATION.replace("{EDITION}",edition));
         final Map<String, String> frontpageToLabel = new Gson().fromJson(response,
                 new TypeToken<HashMap<String, String>>() {}.getType());
         // Editions with no saved items or no mapping asset are skipped without writing anything.
-        if(gbViews == null || frontpageToLabel == null || gbViews.size() == 0 || frontpageToLabel.size() == 0){
+        if(savedViews == null || frontpageToLabel == null || savedViews.size() == 0 || frontpageToLabel.size() == 0){
             migrate(index + 1, editions, completion);
             return;
         }
         // Renames items using the legacy name map and this edition's front-page-to-label asset.
-        final List<HomeViewModel> migrated = (List<HomeViewModel>) gbViews.stream()
+        final List<HomeViewModel> migrated = savedViews.stream()
                 .map(new ViewModelLabelMapper(legacyNameMap, frontpageToLabel))
                 .collect(Collectors.toList());
 
@@ -241,7 +240,7 @@ public class HomeManager {
                 }
                 // Keeps only items that TypeOrResponseMatcher accepts, given the whitelist and the
                 // fetched list.
-                List migratedFiltered = (List) migrated.stream()
+                List<HomeViewModel> migratedFiltered = migrated.stream()
                         .filter(new TypeOrResponseMatcher(whitelistedTypes, response))
                         .collect(Collectors.toList());
                 saveItemsToDisk(editions.get(index), filter(migratedFiltered));

@@ -7,12 +7,12 @@ import java.util.function.Predicate;
 /**
  * Matches models whose id equals the target's id, ignoring case. The target's id must be non-null.
  */
-public final class SameIdMatcher implements Predicate {
+public final class SameIdMatcher implements Predicate<HomeViewModel> {
     public final HomeViewModel target;
 
     @Override
-    public final boolean test(Object obj) {
-        return this.target.getId().equalsIgnoreCase(((HomeViewModel) obj).getId());
+    public final boolean test(HomeViewModel homeViewModel) {
+        return this.target.getId().equalsIgnoreCase(homeViewModel.getId());
     }
 
     public SameIdMatcher(HomeViewModel homeViewModel) {

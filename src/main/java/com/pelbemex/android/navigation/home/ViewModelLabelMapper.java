@@ -11,29 +11,26 @@ import java.util.function.Function;
  * Returns a new model whose type and data are replaced by their labels from the two maps. When no
  * non-empty label exists, the raw value is kept.
  */
-public final class ViewModelLabelMapper implements Function {
-    public final Map typeLabels;
-    public final Map dataLabels;
+public final class ViewModelLabelMapper implements Function<HomeViewModel, HomeViewModel> {
+    public final Map<String, String> typeLabels;
+    public final Map<String, String> dataLabels;
 
     @Override
-    public final Object apply(Object obj) {
-        String str;
-        Map map = this.typeLabels;
-        Map map2 = this.dataLabels;
-        HomeViewModel homeViewModel = (HomeViewModel) obj;
-        if (!TextUtils.isEmpty((CharSequence) map.get(homeViewModel.type))) {
-            str = (String) map.get(homeViewModel.type);
+    public final HomeViewModel apply(HomeViewModel homeViewModel) {
+        String type;
+        if (!TextUtils.isEmpty(typeLabels.get(homeViewModel.type))) {
+            type = typeLabels.get(homeViewModel.type);
         } else {
-            str = homeViewModel.type;
+            type = homeViewModel.type;
         }
         // The category is copied unchanged and the input model is not modified. For example, with
         // {"papers" → "Papers"}, type "papers" becomes "Papers", while an unmapped type stays as
         // it is.
-        return new HomeViewModel(str, (String) (!TextUtils.isEmpty((CharSequence) map2.get(homeViewModel.data)) ? map2.get(homeViewModel.data) : homeViewModel.data), homeViewModel.category);
+        return new HomeViewModel(type, !TextUtils.isEmpty(dataLabels.get(homeViewModel.data)) ? dataLabels.get(homeViewModel.data) : homeViewModel.data, homeViewModel.category);
     }
 
-    public ViewModelLabelMapper(Map map, Map map2) {
-        this.typeLabels = map;
-        this.dataLabels = map2;
+    public ViewModelLabelMapper(Map<String, String> typeLabels, Map<String, String> dataLabels) {
+        this.typeLabels = typeLabels;
+        this.dataLabels = dataLabels;
     }
 }
