@@ -152,11 +152,11 @@ public class FrontPageViewHolder extends BaseViewHolder {
 
                         String image = ConfigsManager.image(model.data);
                         if (!TextUtils.isEmpty(image)) {
-                            RequestCreator image1 = Picasso.with(itemView.getContext()).load(image);
-                            image1.placeholder(R.drawable.placeholder);
-                            image1.fit();
-                            image1.centerCrop();
-                            image1.into(binding.logo, null);
+                            RequestCreator logoRequest = Picasso.with(itemView.getContext()).load(image);
+                            logoRequest.placeholder(R.drawable.placeholder);
+                            logoRequest.fit();
+                            logoRequest.centerCrop();
+                            logoRequest.into(binding.logo, null);
                         }
 
                         // The main article may be missing; the secondary list and trailing grid
@@ -167,11 +167,11 @@ public class FrontPageViewHolder extends BaseViewHolder {
                             binding.mainTitle.setText(mainArticle.getTitle());
 
                             if(!TextUtils.isEmpty(mainArticle.getImage())) {
-                                RequestCreator image2 = Picasso.with(itemView.getContext()).load(mainArticle.getImage());
-                                image2.placeholder(R.drawable.placeholder);
-                                image2.fit();
-                                image2.centerCrop();
-                                image2.into(binding.mainImage, null);
+                                RequestCreator mainImageRequest = Picasso.with(itemView.getContext()).load(mainArticle.getImage());
+                                mainImageRequest.placeholder(R.drawable.placeholder);
+                                mainImageRequest.fit();
+                                mainImageRequest.centerCrop();
+                                mainImageRequest.into(binding.mainImage, null);
                             }
 
                             // The image and the title both open the article and log the read.

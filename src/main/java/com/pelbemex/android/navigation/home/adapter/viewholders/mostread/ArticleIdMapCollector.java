@@ -9,14 +9,11 @@ import java.util.function.BiConsumer;
  * Accumulator for collecting into a HashMap keyed by article id. A repeated id replaces the
  * earlier article, so the last one wins.
  */
-public final class ArticleIdMapCollector implements BiConsumer {
+public final class ArticleIdMapCollector implements BiConsumer<Map<String, Article>, Article> {
     public static final ArticleIdMapCollector INSTANCE = new ArticleIdMapCollector();
 
     @Override
-    public final void accept(Object target, Object element) {
-        Map map = (Map) target;
-        Article article = (Article) element;
-        int defaultIndex = MostReadViewHolder.DEFAULT_INDEX;
+    public final void accept(Map<String, Article> map, Article article) {
         map.put(article.getArticleId(), article);
     }
 

@@ -60,8 +60,6 @@ public class MostReadViewHolder extends BaseViewHolder {
         this.cannonInterface.fire(ActivityCannon.buildFire("GOTO_MOST_READ", this.model.data, this.model.category));
     }
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public void bind(HomeViewModel dataSource, int position) {
         this.model = dataSource;
@@ -91,14 +89,14 @@ public class MostReadViewHolder extends BaseViewHolder {
                         }
 
                         // Deduplicate articles by their id
-                        Map mapsList = (Map) list.stream().collect(HashMap::new, ArticleIdMapCollector.INSTANCE, Map::putAll);
+                        Map<String, Article> articlesById = list.stream().collect(HashMap::new, ArticleIdMapCollector.INSTANCE, Map::putAll);
                         // Grid order follows HashMap iteration, not the order of the response.
-                        ArrayList temp = new ArrayList(mapsList.values());
-                        List mostReadList = temp;
+                        ArrayList<Article> uniqueArticles = new ArrayList<>(articlesById.values());
+                        List<Article> mostReadList = uniqueArticles;
                         // Caps the grid at six articles. For example, eight unique articles show
                         // six, and five show all five.
-                        if (temp.size() > 5) {
-                            mostReadList = temp.subList(0, 6);
+                        if (uniqueArticles.size() > 5) {
+                            mostReadList = uniqueArticles.subList(0, 6);
                         }
 
                         GridAdapter adapterRV = new GridAdapter(mostReadList, cannonInterface);

@@ -41,8 +41,8 @@ public class PapersViewHolder extends BaseViewHolder {
         // The height is 1.3 times the screen width and is fixed at construction. For example, a
         // 1080 px screen gives 1404 px, truncated by the int cast.
         int calculatedHeight = (int) ((itemView.getContext().getResources().getDisplayMetrics().widthPixels * 1.3));
-        RecyclerView.LayoutParams dynamicParamswarmth = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, calculatedHeight);
-        binding.getRoot().setLayoutParams(dynamicParamswarmth);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, calculatedHeight);
+        binding.getRoot().setLayoutParams(params);
         // Opposite five-degree tilts fan the two images apart.
         binding.firstImage.setRotation(-5);
         binding.secondImage.setRotation(5);
@@ -72,19 +72,19 @@ public class PapersViewHolder extends BaseViewHolder {
                 // A missing URL leaves the image view unchanged. The placeholder shows only while
                 // a load is in progress.
                 if (!TextUtils.isEmpty(papers.getLeftImageUrl())) {
-                    RequestCreator rc = Picasso.with(itemView.getContext()).load(papers.getLeftImageUrl());
-                    rc.placeholder(R.drawable.placeholder);
-                    rc.fit();
-                    rc.centerCrop();
-                    rc.into(binding.firstImage);
+                    RequestCreator leftRequest = Picasso.with(itemView.getContext()).load(papers.getLeftImageUrl());
+                    leftRequest.placeholder(R.drawable.placeholder);
+                    leftRequest.fit();
+                    leftRequest.centerCrop();
+                    leftRequest.into(binding.firstImage);
                 }
 
                 if (!TextUtils.isEmpty(papers.getRightImageUrl())) {
-                    RequestCreator rc1 = Picasso.with(itemView.getContext()).load(papers.getRightImageUrl());
-                    rc1.placeholder(R.drawable.placeholder);
-                    rc1.fit();
-                    rc1.centerCrop();
-                    rc1.into(binding.secondImage);
+                    RequestCreator rightRequest = Picasso.with(itemView.getContext()).load(papers.getRightImageUrl());
+                    rightRequest.placeholder(R.drawable.placeholder);
+                    rightRequest.fit();
+                    rightRequest.centerCrop();
+                    rightRequest.into(binding.secondImage);
                 }
 
                 // The whole cell becomes clickable only after a successful response. Each click

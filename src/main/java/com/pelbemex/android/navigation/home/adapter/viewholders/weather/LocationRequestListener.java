@@ -18,7 +18,6 @@ public final class LocationRequestListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WeatherViewHolder.DEFAULT_INDEX;
         EventBus.getDefault().post(new KoritaEvents.LocationEvent());
     }
 }

@@ -19,11 +19,9 @@ public final class WeatherOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewWeatherCollectionBinding viewWeatherCollectionBinding = this.binding;
-        int i = WeatherViewHolder.DEFAULT_INDEX;
         // The root view's context is cast to Activity, so the card must be inflated with an
         // Activity context.
-        ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_WEATHER"), (Activity) viewWeatherCollectionBinding.getRoot().getContext());
+        ActivityCannon.INSTANCE.fire(ActivityCannon.buildFire("GOTO_WEATHER"), (Activity) binding.getRoot().getContext());
         FBClient.getInstance().trackSourceEvent("Weather");
     }
 }

@@ -45,8 +45,6 @@ import retrofit2.Response;
  * configured default location otherwise.
  */
 public class WeatherViewHolder extends BaseViewHolder {
-    public static final int DEFAULT_INDEX = 0;
-
     private ViewWeatherCollectionBinding binding;
     private AdapterInterface adapterInterface;
     /**
@@ -114,9 +112,9 @@ public class WeatherViewHolder extends BaseViewHolder {
 
         String edition = EditionManager.getEdition();
 
-        Call<WeatherItem> weather = RestClient.getInstance().lambdaService().weather("prod", edition.toUpperCase(), lat, lng, city, "weather");
+        Call<WeatherItem> call = RestClient.getInstance().lambdaService().weather("prod", edition.toUpperCase(), lat, lng, city, "weather");
 
-        weather.enqueue(new Callback<WeatherItem>() {
+        call.enqueue(new Callback<WeatherItem>() {
             @Override
             public void onResponse(Call<WeatherItem> call, Response<WeatherItem> response) {
                 // With no body there is nothing to show, so the card is removed from the feed

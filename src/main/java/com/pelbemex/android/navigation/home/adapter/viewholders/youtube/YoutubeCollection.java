@@ -57,8 +57,8 @@ public class YoutubeCollection extends BaseViewHolder implements EndlessRecycler
                 if (!TextUtils.isEmpty(next)) {
                     isLoading = true;
 
-                    Call<Articles> c = RestClient.getInstance().lambdaService().videos("prod", model.data, next);
-                    c.enqueue(new retrofit2.Callback<Articles>() {
+                    Call<Articles> request = RestClient.getInstance().lambdaService().videos("prod", model.data, next);
+                    request.enqueue(new retrofit2.Callback<Articles>() {
                         @Override
                         public void onFailure(Call<Articles> call, Throwable t) {
                             isLoading = false;
@@ -97,8 +97,8 @@ public class YoutubeCollection extends BaseViewHolder implements EndlessRecycler
             updateUI(this.model.getModel());
         } else {
             if (this.model != null && this.model.getData() != null) {
-                Call<CollectionViewModel> c = RestClient.getInstance().s3Service().videos("prod", EditionManager.getEdition().toUpperCase(), this.model.data);
-                c.enqueue(new retrofit2.Callback<CollectionViewModel>() {
+                Call<CollectionViewModel> request = RestClient.getInstance().s3Service().videos("prod", EditionManager.getEdition().toUpperCase(), this.model.data);
+                request.enqueue(new retrofit2.Callback<CollectionViewModel>() {
                     @Override
                     public void onFailure(Call<CollectionViewModel> call, Throwable t) {
                         isLoading = false;
