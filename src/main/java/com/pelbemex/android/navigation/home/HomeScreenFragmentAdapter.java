@@ -58,22 +58,22 @@ public class HomeScreenFragmentAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void cachedArticles(HomeViewModel id, CollectionViewModel model) {
+    public void cachedArticles(HomeViewModel viewModel, CollectionViewModel model) {
         // Every entry whose id matches, ignoring case, gets the model, so rows with duplicate ids
         // all share it. Both ids must be non-null.
         for (HomeViewModel view : views) {
-            if (view.getId().equalsIgnoreCase(id.getId())) {
+            if (view.getId().equalsIgnoreCase(viewModel.getId())) {
                 view.model = model;
             }
         }
     }
 
     @Override
-    public void cachedArticles(HomeViewModel id, Articles articles) {
+    public void cachedArticles(HomeViewModel viewModel, Articles articles) {
         // Same matching as above. Storing the articles here lets a later bind of that row skip the
         // network request.
         for (HomeViewModel view : views) {
-            if (view.getId().equalsIgnoreCase(id.getId())) {
+            if (view.getId().equalsIgnoreCase(viewModel.getId())) {
                 view.articles = articles;
             }
         }
@@ -91,10 +91,10 @@ public class HomeScreenFragmentAdapter extends RecyclerView.Adapter
         // The position just past the last model is the footer row, type 11.
         if (position == views.size()) return 11;
         // A model without a type is shown as a plain collection.
-        String view = views.get(position).getType() != null ? views.get(position).getType() : "collection";
+        String type = views.get(position).getType() != null ? views.get(position).getType() : "collection";
         // These codes must match the cases in onCreateViewHolder. Unknown type strings fall to 0,
         // the default collection row.
-        switch (view) {
+        switch (type) {
             case "papers":
                 return 2;
             case "mostread":

@@ -14,7 +14,7 @@ public interface AdapterInterface {
 
     void removeItem(int position);
 
-    void cachedArticles(HomeViewModel id, CollectionViewModel data);
+    void cachedArticles(HomeViewModel viewModel, CollectionViewModel data);
 
-    void cachedArticles(HomeViewModel id, Articles data);
+    void cachedArticles(HomeViewModel viewModel, Articles data);
 }

@@ -19,7 +19,6 @@ import com.pelbemex.android.configs.ConfigsManager;
 import com.pelbemex.android.databinding.ActivityEditHomeBinding;
 import com.pelbemex.android.databinding.ItemEditHomeBinding;
 import com.pelbemex.android.home.model.HomeViewModel;
-import com.pelbemex.android.navigation.home.HomeCallback;
 import com.pelbemex.android.navigation.home.HomeCallbackForwarder;
 import com.pelbemex.android.navigation.home.HomeManager;
 import com.pelbemex.android.premium.R;
@@ -47,8 +46,7 @@ public class EditHomeActivity extends BaseActivity {
         HomeManager.getInstance().clearAll();
         showLoader();
         HomeManager homeManager = HomeManager.getInstance();
-        HomeCallback callback = this::onHomeLoaded;
-        homeManager.loadHome(new HomeCallbackForwarder(homeManager, callback));
+        homeManager.loadHome(new HomeCallbackForwarder(homeManager, this::onHomeLoaded));
         trackAction("reset_home");
     }
 
@@ -110,8 +108,7 @@ public class EditHomeActivity extends BaseActivity {
         addBackArrow();
         showLoader();
         HomeManager homeManager = HomeManager.getInstance();
-        HomeCallback callback = this::onHomeLoaded;
-        homeManager.loadHome(new HomeCallbackForwarder(homeManager, callback));
+        homeManager.loadHome(new HomeCallbackForwarder(homeManager, this::onHomeLoaded));
     }
 
     interface FavouriteHomeInterface {}
@@ -174,8 +171,8 @@ public class EditHomeActivity extends BaseActivity {
 
                 // Uses category as the config key when it is set, and falls back to type when it
                 // is null or empty. A missing key shows "".
-                String key2get = !TextUtils.isEmpty(item.category) ? item.category : item.type;
-                binding.category.setText(ConfigsManager.getInstance().getString(key2get, ""));
+                String key = !TextUtils.isEmpty(item.category) ? item.category : item.type;
+                binding.category.setText(ConfigsManager.getInstance().getString(key, ""));
 
                 final String urlString = ConfigsManager.image(item.data);
                 // A new listener on every bind, because holders are reused for other rows.
