@@ -120,7 +120,7 @@ public class MoreFragment extends NavigationFragment {
             final Type type = new TypeToken<List<Configurations.Item>>() {
             }.getType();
             // Items flagged isPremiumExcluded are dropped before display.
-            items = (List<Configurations.Item>) (new Gson().<List<Configurations.Item>>fromJson(json, type).stream().filter(PremiumExcludedFilter.filter).collect(Collectors.<Configurations.Item>toList()));
+            items = new Gson().<List<Configurations.Item>>fromJson(json, type).stream().filter(PremiumExcludedFilter.filter).collect(Collectors.<Configurations.Item>toList());
         }
 
         @Override

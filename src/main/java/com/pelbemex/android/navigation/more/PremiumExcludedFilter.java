@@ -8,7 +8,7 @@ import java.util.function.Predicate;
  * Keeps items that are not premium-excluded. Every element must be a Configurations.Item, or test
  * throws ClassCastException.
  */
-public final class PremiumExcludedFilter implements Predicate {
+public final class PremiumExcludedFilter implements Predicate<Configurations.Item> {
 
     // Singleton instance of the filter
     public static final PremiumExcludedFilter filter = new PremiumExcludedFilter();
@@ -17,8 +17,7 @@ public final class PremiumExcludedFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object candidate) {
-        // Explicitly cast to the expected type and call isPremiumExcluded()
-        return !((Configurations.Item) candidate).isPremiumExcluded();
+    public final boolean test(Configurations.Item candidate) {
+        return !candidate.isPremiumExcluded();
     }
 }

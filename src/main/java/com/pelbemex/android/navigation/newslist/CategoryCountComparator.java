@@ -14,10 +14,10 @@ public final class CategoryCountComparator implements Comparator<String> {
     }
 
     /**
-     * The result is negative when obj has more items, so obj sorts first. For example, 5 items
+     * The result is negative when first has more items, so first sorts first. For example, 5 items
      * against 2 gives 2 - 5 = -3.
      */
-    @Override public final int compare(String obj, String obj2) {
-        return (int) (list.stream().filter(new CategoryNameFilter(obj2)).count() - list.stream().filter(new CategoryMatcher(obj)).count());
+    @Override public final int compare(String first, String second) {
+        return (int) (list.stream().filter(new CategoryNameFilter(second)).count() - list.stream().filter(new CategoryMatcher(first)).count());
     }
 }

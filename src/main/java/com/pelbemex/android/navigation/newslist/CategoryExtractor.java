@@ -13,7 +13,7 @@ public final class CategoryExtractor implements Function<HomeViewModel, String> 
 
     private CategoryExtractor() {}
 
-    @Override public final String apply(HomeViewModel obj) {
-        return obj.category;
+    @Override public final String apply(HomeViewModel model) {
+        return model.category;
     }
 }

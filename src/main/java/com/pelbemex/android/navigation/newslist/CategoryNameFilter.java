@@ -15,7 +15,7 @@ public final class CategoryNameFilter implements Predicate<HomeViewModel> {
         this.category = category;
     }
 
-    @Override public final boolean test(HomeViewModel obj) {
-        return obj.category.equalsIgnoreCase(category);
+    @Override public final boolean test(HomeViewModel model) {
+        return model.category.equalsIgnoreCase(category);
     }
 }

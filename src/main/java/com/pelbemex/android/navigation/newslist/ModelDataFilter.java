@@ -14,7 +14,7 @@ public final class ModelDataFilter implements Predicate<HomeViewModel> {
         this.homeModel = homeModel;
     }
 
-    @Override public final boolean test(HomeViewModel obj) {
-        return obj.data.equalsIgnoreCase(homeModel.data);
+    @Override public final boolean test(HomeViewModel model) {
+        return model.data.equalsIgnoreCase(homeModel.data);
     }
 }

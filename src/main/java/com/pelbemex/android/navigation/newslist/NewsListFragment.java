@@ -50,8 +50,7 @@ public class NewsListFragment extends NavigationFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here, because the fragment adds the returned
         // root itself.
-        FragmentNewsListBinding binding = FragmentNewsListBinding.inflate(inflater, container, false);
-        this.binding = binding;
+        binding = FragmentNewsListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -66,12 +65,12 @@ public class NewsListFragment extends NavigationFragment {
         // and on failure.
         showLoader();
         // The request runs asynchronously. The edition code is upper-cased before it is sent.
-        Call<List<HomeViewModel>> list = RestClient.getInstance().s3Service().newsList("prod", EditionManager.getEdition().toUpperCase());
-        list.enqueue(new Callback<List<HomeViewModel>>() {
+        Call<List<HomeViewModel>> call = RestClient.getInstance().s3Service().newsList("prod", EditionManager.getEdition().toUpperCase());
+        call.enqueue(new Callback<List<HomeViewModel>>() {
             @Override
             public void onResponse(Call<List<HomeViewModel>> call, Response<List<HomeViewModel>> response) {
                 // With no body, the grid gets no adapter and no tabs. Only the loader is removed.
-                if (response == null || response.body() == null || response.body() == null) {
+                if (response == null || response.body() == null) {
                     removeLoader();
                     return;
                 }
