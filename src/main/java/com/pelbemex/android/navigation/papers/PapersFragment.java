@@ -79,15 +79,15 @@ public class PapersFragment extends NavigationFragment implements PaperHostInter
                         if (item != null  && item.getItems() != null) {
                             FrontPagesManager.getInstance().reSetGroup(item.getType(),item.getItems());
                             FrontPagesManager.getInstance().setLastItemId(item.getType(),item.getLastItemId());
-                            for(Fragment item2: getChildFragmentManager().getFragments()){
-                                if(item2 instanceof FrontPageFragment){
-                                    ((FrontPageFragment) item2).notifyDataSetChange(item.getType());
+                            for(Fragment fragment: getChildFragmentManager().getFragments()){
+                                if(fragment instanceof FrontPageFragment){
+                                    ((FrontPageFragment) fragment).notifyDataSetChange(item.getType());
                                 }
                             }
                         } else {
-                            for(Fragment item2: getChildFragmentManager().getFragments()){
-                                if(item2 instanceof FrontPageFragment){
-                                    ((FrontPageFragment) item2).inflateErrorPage(item.getType());
+                            for(Fragment fragment: getChildFragmentManager().getFragments()){
+                                if(fragment instanceof FrontPageFragment){
+                                    ((FrontPageFragment) fragment).inflateErrorPage(item.getType());
                                 }
                             }
                         }
@@ -132,9 +132,9 @@ public class PapersFragment extends NavigationFragment implements PaperHostInter
                     PapersTab result = response.body();
                     FrontPagesManager.getInstance().setGroup(result.getType(),result.getItems());
                     FrontPagesManager.getInstance().setLastItemId(result.getType(),result.getLastItemId());
-                    for(Fragment item: getChildFragmentManager().getFragments()){
-                        if(item instanceof FrontPageFragment){
-                            ((FrontPageFragment) item).notifyDataSetChange(result.getType());
+                    for(Fragment fragment: getChildFragmentManager().getFragments()){
+                        if(fragment instanceof FrontPageFragment){
+                            ((FrontPageFragment) fragment).notifyDataSetChange(result.getType());
                         }
                     }
                 }

@@ -36,7 +36,7 @@ import retrofit2.Response;
 public class VideosFragment extends NavigationFragment {
 
     private FragmentVideosBinding binding;
-    private Call<List<HomeViewModel>> service;
+    private Call<List<HomeViewModel>> call;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,8 +49,8 @@ public class VideosFragment extends NavigationFragment {
      */
     @Override
     public void onDestroy() {
-        if (service != null) {
-            service.cancel();
+        if (call != null) {
+            call.cancel();
         }
         super.onDestroy();
     }
@@ -73,8 +73,8 @@ public class VideosFragment extends NavigationFragment {
 
     private void load() {
         showLoader();
-        service = RestClient.getInstance().s3Service().videoList("prod", EditionManager.getEdition().toUpperCase());
-        service.enqueue(new Callback<List<HomeViewModel>>() {
+        call = RestClient.getInstance().s3Service().videoList("prod", EditionManager.getEdition().toUpperCase());
+        call.enqueue(new Callback<List<HomeViewModel>>() {
             @Override
             public void onResponse(Call<List<HomeViewModel>> call, Response<List<HomeViewModel>> response) {
                 // A null or empty list is handled like a failure: the error image is shown and
