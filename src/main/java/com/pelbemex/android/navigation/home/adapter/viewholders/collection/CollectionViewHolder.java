@@ -126,10 +126,10 @@ public class CollectionViewHolder extends BaseViewHolder {
             if (data.getItems() != null) {
                 // Defaults to 4. For example, with 10 articles and the default, the grid shows the
                 // first 4. subList is a view of the response list, not a copy.
-                final int items = ConfigsManager.integer("CollectionItemsCount", 4);
+                final int maxItems = ConfigsManager.integer("CollectionItemsCount", 4);
                 final int size = data.getItems().size();
                 List<Article> dataList = data.getItems();
-                dataList = size > items ? dataList.subList(0, items) : dataList;
+                dataList = size > maxItems ? dataList.subList(0, maxItems) : dataList;
 
                 // The third argument is true when data equals category, ignoring case.
                 binding.recyclerView.setAdapter(new GridAdapter(dataList, cannonInterface, model.data.equalsIgnoreCase(model.category)));
