@@ -210,7 +210,11 @@ public class SourceActivity extends AppCompatActivity implements CannonInterface
         final String[] actionParts = article.getArticleAction().split("::");
         if (actionParts.length > 2) {
             final String link = actionParts[2];
-            Share.createBranchShareLink(article.getImage(), link, article.getTitle(), null, new ShareLinkCallback(this));
+            Share.createBranchShareLink(article.getImage(), link, article.getTitle(), null, new Share.URLShortenerInterface() {
+                @Override public void ready(final String url) {
+                    Share.shareDeepLink(SourceActivity.this, url);
+                }
+            });
         }
     }
 
