@@ -200,9 +200,9 @@ public class FrontPageViewHolder extends BaseViewHolder {
 
                         }
                             // The adapter shows at most three of these items.
-                            if(frontPageResponse .getSecodaryItems() != null && frontPageResponse.getSecodaryItems().size() > 0){
+                            if(frontPageResponse .getSecondaryItems() != null && frontPageResponse.getSecondaryItems().size() > 0){
                                 FrontPageSecondaryAdapter adapter = new FrontPageSecondaryAdapter(
-                                        frontPageResponse.getSecodaryItems(), cannonInterface, sourced
+                                        frontPageResponse.getSecondaryItems(), cannonInterface, sourced
                                 );
                                 binding.list.setAdapter(adapter);
                             }
@@ -215,8 +215,8 @@ public class FrontPageViewHolder extends BaseViewHolder {
                             if(frontPageResponse.getTrailingItems() != null && frontPageResponse.getTrailingItems().size() > 0){
                                 // Only the first three secondary articles are displayed, so only
                                 // those are excluded from the grid.
-                                List<Article> primaries = frontPageResponse.getSecodaryItems() != null ?
-                                        frontPageResponse.getSecodaryItems().stream().limit(3)
+                                List<Article> primaries = frontPageResponse.getSecondaryItems() != null ?
+                                        frontPageResponse.getSecondaryItems().stream().limit(3)
                                                 .collect(Collectors.toList()) : new ArrayList<>();
 
 

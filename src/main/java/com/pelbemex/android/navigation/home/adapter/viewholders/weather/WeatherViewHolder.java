@@ -234,7 +234,7 @@ public class WeatherViewHolder extends BaseViewHolder {
      * Posted when location permission is granted. updateWeatherData then unregisters this holder.
      */
     @Subscribe
-    public void locationGranded(KoritaEvents.LocationGrantedEvent event) {
+    public void locationGranted(KoritaEvents.LocationGrantedEvent event) {
         updateWeatherData();
     }
 

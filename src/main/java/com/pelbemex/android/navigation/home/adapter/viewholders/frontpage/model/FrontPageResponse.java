@@ -36,10 +36,10 @@ public class FrontPageResponse {
     }
 
     @SerializedName("secondaryItems")
-    private List<Article> secodaryItems = new ArrayList<>();
+    private List<Article> secondaryItems = new ArrayList<>();
 
-    public List<Article> getSecodaryItems() {
-        return this.secodaryItems;
+    public List<Article> getSecondaryItems() {
+        return this.secondaryItems;
     }
 
     @SerializedName("trailingItems")
