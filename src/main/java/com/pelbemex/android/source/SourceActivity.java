@@ -47,7 +47,6 @@ import retrofit2.Response;
  */
 public class SourceActivity extends AppCompatActivity implements CannonInterface, ArticleActivityInterface, EndlessRecyclerOnScrollListener.EndlessRecyclerOnScrollListenerInterface {
 
-    public static final int DEFAULT_VALUE = 0;
     protected ActivitySourceBinding binding;
     private HomeViewModel model;
     private String source;
